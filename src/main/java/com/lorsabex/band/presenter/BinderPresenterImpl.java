@@ -1,0 +1,93 @@
+package com.lorsabex.band.presenter;
+
+import com.lorsabex.band.contract.BinderContract;
+import com.lorsabex.base.presenter.BasePresenter;
+import com.lorsabex.model.bean.Binder;
+import com.lorsabex.model.http.params.BinderParam;
+import com.lorsabex.utils.ApiCompletableObserver;
+import com.lorsabex.utils.ApiObserver;
+import com.lorsabex.utils.RxSchedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.g;
+
+import java.util.concurrent.TimeUnit;
+
+public class BinderPresenterImpl extends BasePresenter<BinderContract.View2>
+        implements BinderContract.Presenter {
+    /**
+     * Runs a countdown from 60. Nothing here stops an earlier countdown, so a second call adds
+     * another timer.
+     */
+    public void startCountdown() {
+        // The inner Function captures this, so it must stay effectively final; reassigning it will
+        // not compile.
+        long countdownTime = 60;
+        addDisposable(g.a(0L, 1L, TimeUnit.SECONDS)
+                .a(countdownTime)
+                .b(new Function<Long, Long>() {
+                    @Override
+                    public Long apply(Long aLong) throws Exception {
+                        // Maps n to 60 - n. For example, n = 0 gives 60 and n = 59 gives 1.
+                        return countdownTime - aLong;
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .b(new ApiObserver<Long>(view) {
+                    @Override
+                    public void onNext(Long aLong) {
+                        // Shows one less than the value received: 60 shows as 59, and 1 shows as
+                        // 0.
+                        view.onCountdownTick((int) (aLong - 1));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.onCountdownFinished();
+                    }
+                })
+        );
+    }
+
+    /**
+     * The countdown starts only from the check's onComplete, so it never starts when the check
+     * fails.
+     */
+    public void checkMember(String wearerId, String phone) {
+        BinderParam param = new BinderParam();
+        param.wearerId = wearerId;
+        param.phone = phone;
+        addDisposable(apiManager.memberApi.checkMember(app.getToken(), param)
+                .a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.handleResult())
+                .b(new ApiCompletableObserver(view) {
+                    @Override
+                    public void onComplete() {
+                        startCountdown();
+                    }
+                })
+        );
+    }
+
+    /**
+     * relationId is a boxed Integer and is passed through as given, null included.
+     */
+    public void addBinder(String wearerId, String phone, String authCode, Integer relationId) {
+        BinderParam param = new BinderParam();
+        param.wearerId = wearerId;
+        param.phone = phone;
+        param.authCode = authCode;
+        param.relationId = relationId;
+        addDisposable(apiManager.memberApi.addBinder(app.getToken(), param)
+                .a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.handleResult())
+                .b(new ApiObserver<Binder>(view, false) {
+                    @Override
+                    public void onNext(Binder binder) {
+                        view.onBindSuccess(binder);
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,40 @@
+package com.lorsabex.band.presenter;
+
+import com.lorsabex.App;
+import com.lorsabex.base.presenter.PresenterInjector;
+import com.lorsabex.config.DaoHolder;
+import com.lorsabex.model.http.ApiMangaer;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get call creates a new presenter and sets its app, API manager and data manager.
+ */
+public final class UnbindPresenterFactory implements Factory<UnbindPresenter> {
+    private Provider<App> app;
+
+    private Provider<ApiMangaer> apiManager;
+
+    /**
+     * Supplies the DaoHolder that is passed to setDataManager.
+     */
+    private Provider<DaoHolder> memberDao;
+
+    @Override
+    public UnbindPresenter get() {
+        UnbindPresenter instance = new UnbindPresenter();
+        PresenterInjector.setApp(instance, app.get());
+        PresenterInjector.setApiManager(instance, apiManager.get());
+        PresenterInjector.setDataManager(instance, memberDao.get());
+        return instance;
+    }
+
+    /**
+     * Returns a bare presenter; nothing is injected here.
+     */
+    public static UnbindPresenter newUnbindPresenter() {
+        return new UnbindPresenter();
+    }
+}

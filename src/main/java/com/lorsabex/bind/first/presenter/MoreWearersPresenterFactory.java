@@ -1,0 +1,38 @@
+package com.lorsabex.bind.first.presenter;
+
+import com.lorsabex.App;
+import com.lorsabex.base.presenter.PresenterInjector;
+import com.lorsabex.config.DaoHolder;
+import com.lorsabex.model.http.ApiMangaer;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class MoreWearersPresenterFactory implements Factory<MoreWearersPresenter> {
+	private Provider<DaoHolder> userProvider;
+
+	private Provider<App> appProvider;
+
+	private Provider<ApiMangaer> apiManagerProvider;
+
+	/**
+	 * Builds a fresh presenter and sets app, API manager and data manager on it. Nothing is
+	 * cached, so each get() returns a new instance.
+	 */
+	public MoreWearersPresenter createPresenter() {
+		MoreWearersPresenter presenter=create();
+		PresenterInjector.setApp(presenter, appProvider.get());
+		PresenterInjector.setApiManager(presenter, apiManagerProvider.get());
+		PresenterInjector.setDataManager(presenter, userProvider.get());
+		return presenter;
+	}
+
+	public static MoreWearersPresenter create() {
+		return new MoreWearersPresenter();
+	}
+
+	@Override
+	public MoreWearersPresenter get() {
+		return createPresenter();
+	}
+}

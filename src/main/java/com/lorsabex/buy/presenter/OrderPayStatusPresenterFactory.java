@@ -1,0 +1,42 @@
+package com.lorsabex.buy.presenter;
+
+import com.lorsabex.App;
+import com.lorsabex.config.DaoHolder;
+import com.lorsabex.base.presenter.PresenterInjector;
+import com.lorsabex.model.http.ApiMangaer;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+@SuppressWarnings("ALL")
+public final class OrderPayStatusPresenterFactory implements Factory<OrderPayStatusPresenter> {
+    @SuppressWarnings("NullableProblems")
+    private Provider<App> appProvider;
+    @SuppressWarnings("NullableProblems")
+    private Provider<ApiMangaer> apiManagerProvider;
+    @SuppressWarnings("NullableProblems")
+    private Provider<DaoHolder> userManagerProvider;
+
+    /**
+     * Returns a presenter with nothing injected.
+     */
+    public static OrderPayStatusPresenter create() {
+        return new OrderPayStatusPresenter();
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    public OrderPayStatusPresenter newInstance() {
+        OrderPayStatusPresenter instance = new OrderPayStatusPresenter();
+        PresenterInjector.setApp(instance, appProvider.get());
+        PresenterInjector.setApiManager(instance, apiManagerProvider.get());
+        PresenterInjector.setDataManager(instance, userManagerProvider.get());
+        return instance;
+    }
+
+    @Override
+    public OrderPayStatusPresenter get() {
+        return newInstance();
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.lorsabex.config;
+
+import io.realm.ap;
+
+public final class HrMonthAbNormalDao_Factory implements dagger.internal.b {
+    private javax.a.a_2<ap> provider;
+
+    public static HrMonthAbNormalDao create() {
+        return new HrMonthAbNormalDao();
+    }
+
+    public HrMonthAbNormalDao newInstance() {
+        HrMonthAbNormalDao instance = new HrMonthAbNormalDao();
+        HrMonthAbNormalDao_MembersInjector.injectRealm(instance, provider.get());
+        return instance;
+    }
+
+    @Override
+    public Object get() {
+        return newInstance();
+    }
+}

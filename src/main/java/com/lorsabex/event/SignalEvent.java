@@ -1,0 +1,6 @@
+package com.lorsabex.event;
+
+/**
+ * Has no fields, so only its type tells it apart.
+ */
+public class SignalEvent {}

@@ -1,0 +1,38 @@
+package com.lorsabex.main.fragment.presenter;
+
+import com.lorsabex.App;
+import com.lorsabex.base.presenter.PresenterInjector;
+import com.lorsabex.config.DaoHolder;
+import com.lorsabex.model.http.ApiMangaer;
+
+import dagger.internal.b;
+
+/**
+ * Builds HomePresenter instances with app, API manager and DAO holder injected.
+ */
+public final class HomePresenterFactory implements b {
+    private javax.a.a_2<App> appProvider;
+    private javax.a.a_2<ApiMangaer> apiManagerProvider;
+    private javax.a.a_2<DaoHolder> dataManagerProvider;
+
+    /**
+     * Skips the three PresenterInjector calls that newInstance makes.
+     */
+    public static HomePresenter create() {
+        return new HomePresenter();
+    }
+
+    public HomePresenter newInstance() {
+        HomePresenter presenter = new HomePresenter();
+        PresenterInjector.setApp(presenter, appProvider.get());
+        PresenterInjector.setApiManager(presenter, apiManagerProvider.get());
+        PresenterInjector.setDataManager(presenter, dataManagerProvider.get());
+        return presenter;
+    }
+
+    @Override
+    public Object get() {
+        // Delegates to newInstance, so every get() returns a new, fully injected presenter.
+        return newInstance();
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorsabex.main.fragment.presenter;
+
+import com.lorsabex.App;
+import com.lorsabex.base.presenter.PresenterInjector;
+import com.lorsabex.config.DaoHolder;
+import com.lorsabex.model.http.ApiMangaer;
+
+import dagger.internal.b;
+
+/**
+ * Builds PushMsgPresenter instances with app, API manager and DAO holder injected.
+ */
+public final class PushMsgPresenterFactory implements b {
+    private javax.a.a_2<App> appProvider;
+    private javax.a.a_2<ApiMangaer> apiManagerProvider;
+    private javax.a.a_2<DaoHolder> dataManagerProvider;
+
+    /**
+     * Skips the three PresenterInjector calls that newInstance makes.
+     */
+    public static PushMsgPresenter create() {
+        return new PushMsgPresenter();
+    }
+
+    public PushMsgPresenter newInstance() {
+        PushMsgPresenter presenter = new PushMsgPresenter();
+        PresenterInjector.setApp(presenter, appProvider.get());
+        PresenterInjector.setApiManager(presenter, apiManagerProvider.get());
+        PresenterInjector.setDataManager(presenter, dataManagerProvider.get());
+        return presenter;
+    }
+
+    @Override
+    public Object get() {
+        // Delegates to newInstance, so every get() returns a new, fully injected presenter.
+        return newInstance();
+    }
+}

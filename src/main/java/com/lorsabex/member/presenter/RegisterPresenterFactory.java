@@ -1,0 +1,34 @@
+package com.lorsabex.member.presenter;
+
+import com.lorsabex.App;
+import com.lorsabex.base.presenter.PresenterInjector;
+import com.lorsabex.config.DaoHolder;
+import com.lorsabex.model.http.ApiMangaer;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+  private Provider<App> appProvider;
+
+  private Provider<ApiMangaer> apiManagerProvider;
+
+  private Provider<DaoHolder> userProvider;
+
+  public static RegisterPresenter newInstance() {
+    return new RegisterPresenter();
+  }
+
+  public RegisterPresenter provideInstance() {
+    RegisterPresenter instance = new RegisterPresenter();
+    PresenterInjector.setApp(instance, appProvider.get());
+    PresenterInjector.setApiManager(instance, apiManagerProvider.get());
+    PresenterInjector.setDataManager(instance, userProvider.get());
+    return instance;
+  }
+
+  @Override public RegisterPresenter get() {
+    return provideInstance();
+  }
+}

@@ -1,0 +1,35 @@
+package com.lorsabex.member.presenter;
+
+import com.lorsabex.App;
+import com.lorsabex.base.presenter.PresenterInjector;
+import com.lorsabex.config.DaoHolder;
+import com.lorsabex.model.http.ApiMangaer;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ResetPasswordPresenterFactory implements Factory<ResetPasswordPresenter> {
+  private Provider<App> appProvider;
+  private Provider<ApiMangaer> apiManagerProvider;
+  private Provider<DaoHolder> accountManagerProvider;
+
+  
+  public static ResetPasswordPresenter create() {
+    return new ResetPasswordPresenter();
+  }
+
+  
+  public ResetPasswordPresenter newInstance() {
+    ResetPasswordPresenter instance = new ResetPasswordPresenter();
+    PresenterInjector.setApp(instance, appProvider.get());
+    PresenterInjector.setApiManager(instance, apiManagerProvider.get());
+    PresenterInjector.setDataManager(instance, accountManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public ResetPasswordPresenter get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,271 @@
+package com.lorsabex.model.bean;
+
+import io.realm.ah;
+import io.realm.ax;
+import io.realm.internal.k;
+
+/**
+ * Every property is boxed, so null means "not set". Unboxing a null getter result into int or long
+ * throws NullPointerException.
+ */
+public class MemberWearRef extends ax implements ah {
+
+    private String id;
+
+    private String memberId;
+
+    private String wearerId;
+
+    private String alias;
+
+    private Integer relationId;
+
+    private String relationName;
+
+    private Integer manager;
+
+    private Integer bpCal;
+
+    private String imei;
+
+    private Long createTime;
+
+    private Long modifyTime;
+
+    private Integer expire;
+
+    private Long expireTime;
+
+
+    /**
+     * This call runs only when the instance is also a k; a plain MemberWearRef skips it. It stays
+     * the first statement, so it runs before any accessor can be called.
+     */
+    public MemberWearRef() {
+        if (this instanceof k) {
+            ((k) this).a();
+        }
+    }
+
+    /**
+     * Public accessors delegate to the realmGet$/realmSet$ pairs instead of touching fields. A
+     * subclass that overrides those pairs therefore sees every read and write, and direct field
+     * use here would bypass it.
+     */
+    public String getAlias() {
+        return realmGet$alias();
+    }
+
+    public Integer getBpCal() {
+        return realmGet$bpCal();
+    }
+
+    public Long getCreateTime() {
+        return realmGet$createTime();
+    }
+
+    public Integer getExpire() {
+        return realmGet$expire();
+    }
+
+    public Long getExpireTime() {
+        return realmGet$expireTime();
+    }
+
+    public String getId() {
+        return realmGet$id();
+    }
+
+    public String getImei() {
+        return realmGet$imei();
+    }
+
+    /**
+     * The public name is IsManager, but the pair and field are named manager. A rename must keep
+     * both sides matched to the same realmGet$/realmSet$ pair.
+     */
+    public Integer getIsManager() {
+        return realmGet$manager();
+    }
+
+    public String getMemberId() {
+        return realmGet$memberId();
+    }
+
+    public Long getModifyTime() {
+        return realmGet$modifyTime();
+    }
+
+    public Integer getRelationId() {
+        return realmGet$relationId();
+    }
+
+    public String getRelationName() {
+        return realmGet$relationName();
+    }
+
+    public String getWearerId() {
+        return realmGet$wearerId();
+    }
+
+    public void setAlias(String str) {
+        realmSet$alias(str);
+    }
+
+    public void setBpCal(Integer num) {
+        realmSet$bpCal(num);
+    }
+
+    public void setCreateTime(Long l) {
+        realmSet$createTime(l);
+    }
+
+    public void setExpire(Integer num) {
+        realmSet$expire(num);
+    }
+
+    public void setExpireTime(Long l) {
+        realmSet$expireTime(l);
+    }
+
+    public void setId(String str) {
+        realmSet$id(str);
+    }
+
+    public void setImei(String str) {
+        realmSet$imei(str);
+    }
+
+    public void setIsManager(Integer num) {
+        realmSet$manager(num);
+    }
+
+    public void setMemberId(String str) {
+        realmSet$memberId(str);
+    }
+
+    public void setModifyTime(Long l) {
+        realmSet$modifyTime(l);
+    }
+
+    public void setRelationId(Integer num) {
+        realmSet$relationId(num);
+    }
+
+    public void setRelationName(String str) {
+        realmSet$relationName(str);
+    }
+
+    public void setWearerId(String str) {
+        realmSet$wearerId(str);
+    }
+
+
+    /**
+     * Only these pairs touch the fields. A new property needs a field, a pair here and public
+     * accessors above.
+     */
+    public String realmGet$alias() {
+        return this.alias;
+    }
+
+    public Integer realmGet$bpCal() {
+        return this.bpCal;
+    }
+
+    public Long realmGet$createTime() {
+        return this.createTime;
+    }
+
+    public Integer realmGet$expire() {
+        return this.expire;
+    }
+
+    public Long realmGet$expireTime() {
+        return this.expireTime;
+    }
+
+    public String realmGet$id() {
+        return this.id;
+    }
+
+    public String realmGet$imei() {
+        return this.imei;
+    }
+
+    public Integer realmGet$manager() {
+        return this.manager;
+    }
+
+    public String realmGet$memberId() {
+        return this.memberId;
+    }
+
+    public Long realmGet$modifyTime() {
+        return this.modifyTime;
+    }
+
+    public Integer realmGet$relationId() {
+        return this.relationId;
+    }
+
+    public String realmGet$relationName() {
+        return this.relationName;
+    }
+
+    public String realmGet$wearerId() {
+        return this.wearerId;
+    }
+
+    public void realmSet$alias(String str) {
+        this.alias = str;
+    }
+
+    public void realmSet$bpCal(Integer num) {
+        this.bpCal = num;
+    }
+
+    public void realmSet$createTime(Long l) {
+        this.createTime = l;
+    }
+
+    public void realmSet$expire(Integer num) {
+        this.expire = num;
+    }
+
+    public void realmSet$expireTime(Long l) {
+        this.expireTime = l;
+    }
+
+    public void realmSet$id(String str) {
+        this.id = str;
+    }
+
+    public void realmSet$imei(String str) {
+        this.imei = str;
+    }
+
+    public void realmSet$manager(Integer num) {
+        this.manager = num;
+    }
+
+    public void realmSet$memberId(String str) {
+        this.memberId = str;
+    }
+
+    public void realmSet$modifyTime(Long l) {
+        this.modifyTime = l;
+    }
+
+    public void realmSet$relationId(Integer num) {
+        this.relationId = num;
+    }
+
+    public void realmSet$relationName(String str) {
+        this.relationName = str;
+    }
+
+    public void realmSet$wearerId(String str) {
+        this.wearerId = str;
+    }
+}

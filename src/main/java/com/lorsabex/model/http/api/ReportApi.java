@@ -1,0 +1,43 @@
+package com.lorsabex.model.http.api;
+
+import com.lorsabex.model.bean.Bp;
+import com.lorsabex.model.bean.Hr;
+import com.lorsabex.model.bean.report.day.DayReport;
+import com.lorsabex.model.bean.report.month.MonthReport;
+import com.lorsabex.model.bean.report.week.WeekReport;
+import com.lorsabex.model.http.params.DataParam;
+import com.lorsabex.model.http.response.ResHttpResponse;
+
+import io.reactivex.g;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * Report endpoints. Every call sends the session token as the "token" header, and all five paths
+ * take the same DataParam body type.
+ */
+public interface ReportApi {
+
+    @POST("/report/daily")
+    g<ResHttpResponse<DayReport>> getDayReport(@Header("token") String token, @Body DataParam reqParams);
+
+    @POST("/report/weekly")
+    g<ResHttpResponse<WeekReport>> getWeekReport(@Header("token") String token, @Body DataParam reqParams);
+
+    @POST("/report/monthly")
+    g<ResHttpResponse<MonthReport>> getMonthReport(@Header("token") String token, @Body DataParam reqParams);
+
+    /**
+     * Both alarm paths sit under the monthly report and return plain lists of readings rather than
+     * a report object.
+     */
+    @POST("/report/monthly/bp/alarm")
+    g<ResHttpResponse<List<Bp>>> getAbNormalBp(@Header("token") String token, @Body DataParam reqParams);
+
+    @POST("/report/monthly/hr/alarm")
+    g<ResHttpResponse<List<Hr>>> getAbNormalHr(@Header("token") String token, @Body DataParam reqParams);
+}

@@ -1,0 +1,32 @@
+package com.lorsabex.model.http.api;
+
+import com.lorsabex.model.bean.WearImages;
+import com.lorsabex.model.http.params.WearerImgParam;
+import com.lorsabex.model.http.params.WearerParam;
+import com.lorsabex.model.http.response.ResHttpResponse;
+
+import io.reactivex.g;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * Add and del take WearerImgParam, but listing takes WearerParam instead.
+ */
+public interface WearerImgApi {
+
+    @POST("/wearer/img/add")
+    g<ResHttpResponse<WearImages>> add(@Header("token") String token, @Body WearerImgParam reqParams);
+
+    /**
+     * Del returns an untyped payload, unlike add.
+     */
+    @POST("/wearer/img/del")
+    g<ResHttpResponse<Object>> del(@Header("token") String token, @Body WearerImgParam reqParams);
+
+    @POST("/wearer/img/list")
+    g<ResHttpResponse<List<WearImages>>> imgs(@Header("token") String token, @Body WearerParam reqParams);
+}

@@ -1,0 +1,11 @@
+package com.lorsabex.model.http.params.store;
+
+public class PayOrderParam {
+
+    public String memberId;
+
+    public String orderId;
+
+    public String clientIp;
+
+}

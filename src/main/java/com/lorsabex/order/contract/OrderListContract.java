@@ -1,0 +1,23 @@
+package com.lorsabex.order.contract;
+
+import com.lorsabex.base.view.MvpView;
+import com.lorsabex.model.bean.store.Order;
+
+import java.util.List;
+
+public interface OrderListContract {
+
+    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+
+    }
+
+    interface View2 extends MvpView {
+        void showOrders(final List<Order> orders);
+
+        void showOrder(final Order order);
+
+        void showPayStatus(final Order order);
+
+        void showError(final String orderId);
+    }
+}

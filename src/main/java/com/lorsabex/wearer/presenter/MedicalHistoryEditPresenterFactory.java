@@ -1,0 +1,41 @@
+package com.lorsabex.wearer.presenter;
+
+import com.lorsabex.App;
+import com.lorsabex.base.presenter.PresenterInjector;
+import com.lorsabex.config.DaoHolder;
+import com.lorsabex.model.http.ApiMangaer;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * 编辑病史
+ */
+public final class MedicalHistoryEditPresenterFactory implements Factory {
+
+    private Provider<App> app;
+    private Provider<ApiMangaer> apiManager;
+    private Provider<DaoHolder> accountManager;
+
+    /**
+     * Returns a presenter with no app, API manager or data manager set. Use createPresenter or get
+     * for an injected one.
+     */
+    public static MedicalHistoryEditPresenterImpl create() {
+        return new MedicalHistoryEditPresenterImpl();
+    }
+
+    public MedicalHistoryEditPresenterImpl createPresenter() {
+        MedicalHistoryEditPresenterImpl presenter = new MedicalHistoryEditPresenterImpl();
+        PresenterInjector.setApp(presenter, app.get());
+        PresenterInjector.setApiManager(presenter, apiManager.get());
+        // The accountManager provider fills the data manager slot.
+        PresenterInjector.setDataManager(presenter, accountManager.get());
+        return presenter;
+    }
+
+    @Override
+    public Object get() {
+        return createPresenter();
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorsabex.widget.chart.markview;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.f.e;
+import com.lorsabex.widget.chart.entry.LineEntry;
+
+/**
+ * Offset puts the marker centred above the point: minus half the width, minus the full height.
+ */
+public class HourMarkerView extends MarkerView {
+
+    private TextView contentText;
+    private RelativeLayout markerLayout;
+
+    @Override
+    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+        // Tint is set only for LineEntry; other entries keep the current background colour.
+        Drawable tint = DrawableCompat.wrap(markerLayout.getBackground());
+
+        contentText.setText(e.b()+ "小时");
+        if(e instanceof LineEntry){
+            LineEntry entry = (LineEntry) e;
+            DrawableCompat.setTint(tint, entry.getColor());
+        }
+        super.a(e, highlight);
+    }
+
+    @Override
+    public e getOffset() {
+        return new e(-(getWidth() / 2), -getHeight());
+    }
+
+    protected HourMarkerView() {
+        super(null, 0);
+    }
+}
