@@ -6,11 +6,14 @@ import android.support.multidex.MultiDexApplication;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.lorsabex.component.AppComponent;
-import com.lorsabex.di.component.DaggerAppComponent;
+import com.lorsabex.component.AppComponent2;
 import com.lorsabex.di.api.ApiModule;
 import com.lorsabex.di.api.AppModule;
 import com.lorsabex.model.bean.Member;
@@ -20,7 +23,7 @@ import com.lorsabex.utils.JsonUtils;
 import com.lorsabex.utils.PathUtils;
 import com.lorsabex.utils.StringUtils;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -31,7 +34,7 @@ public class App extends MultiDexApplication {
     public String token;
     public MemberWearRef memberWearRef;
     public List<MemberWearRef> memberWearRefs;
-    public f requestOptions;
+    public RequestOptions requestOptions;
     private AppHelper helper;
     private List<Activity> activities = new LinkedList<>();
     public AppComponent component;
@@ -51,7 +54,7 @@ public class App extends MultiDexApplication {
 
     public AppComponent getComponent() {
         if (component == null) {
-            component = DaggerAppComponent.builder()
+            component = AppComponent2.builder()
                     .appModule(new AppModule(this))
                     .apiModule(new ApiModule())
                     .build();
@@ -59,9 +62,10 @@ public class App extends MultiDexApplication {
         return component;
     }
 
-    public String getUserId() {
+    /** Named apart from the framework's hidden Context.getUserId(), which returns an int. */
+    public String getLoginUserId() {
         if ( StringUtils.isEmpty(userId)) {
-            Member loginMember = component.getConfigManager().configDao.findLoginMember();
+            Member loginMember = getComponent().getConfigManager().configDao.findLoginMember();
             if (loginMember == null) {
                 return null;
             }
@@ -72,7 +76,7 @@ public class App extends MultiDexApplication {
 
     public String getToken() {
         if (StringUtils.isEmpty(token)) {
-            Member loginMember = component.getConfigManager().configDao.findLoginMember();
+            Member loginMember = getComponent().getConfigManager().configDao.findLoginMember();
             if (loginMember == null) {
                 return null;
             } else {
@@ -89,7 +93,7 @@ public class App extends MultiDexApplication {
 
     public List<MemberWearRef> getMemberWearRefs() {
         if (memberWearRefs == null) {
-            memberWearRefs = component.getConfigManager().memberWearRefDao.findAll();
+            memberWearRefs = getComponent().getConfigManager().memberWearRefDao.findAll();
             if (memberWearRefs == null) {
                 return null;
             }
@@ -99,7 +103,7 @@ public class App extends MultiDexApplication {
 
     public MemberWearRef getMemberWearRef() {
         if (memberWearRef == null) {
-            memberWearRef = JsonUtils.toMemberWearRef( component.getConfigManager().selMemberWearRefDao.getSelMemberWearRef());
+            memberWearRef = JsonUtils.toMemberWearRef( getComponent().getConfigManager().selMemberWearRefDao.getSelMemberWearRef());
             if (memberWearRef == null) {
                 return null;
             }
@@ -115,7 +119,7 @@ public class App extends MultiDexApplication {
                }
            }
        }catch (Exception e){
-           com.google.a.a.a.a.a.a_2.a(e);
+           e.printStackTrace();
        }
     }
     @Override
@@ -124,22 +128,22 @@ public class App extends MultiDexApplication {
 
         instance = this;
         helper = new AppHelper(this);
-        ap.a(this);
-        com.b.a.f.a(new com.b.a.a_2());
+        Realm.init(this);
+        Logger.addLogAdapter(new AndroidLogAdapter());
 
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
 
         try {
-            com.tencent.bugly.crashreport.a_2.a(getApplicationContext(), "", false);
+            CrashReport.initCrashReport(getApplicationContext(), "", false);
         }catch (Exception e){
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
-        requestOptions = new f().a(Priority.HIGH).b(h.b);
+        requestOptions = new RequestOptions().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        zlc.season.rxdownload3.core.b.a_2 missionConfig = zlc.season.rxdownload3.core.b.a_2.a.a(this).a(String.format("", PathUtils.getStoragePath(), "/lorsabex/download")).a(true).b(false);
-        zlc.season.rxdownload3.core.b.c.a(missionConfig);
+        zlc.season.rxdownload3.core.DownloadConfig.Builder missionConfig = zlc.season.rxdownload3.core.DownloadConfig.Builder.Companion.create(this).setDefaultPath(String.format("", PathUtils.getRootPath(), "/lorsabex/download")).enableDb(true).enableNotification(false);
+        zlc.season.rxdownload3.core.DownloadConfig.INSTANCE.init(missionConfig);
 
         UMConfigure.init(this, 1, "");
     }

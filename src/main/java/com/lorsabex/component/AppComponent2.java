@@ -75,7 +75,7 @@ import com.lorsabex.model.http.api.WearerMedicalHistoryApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -129,7 +129,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<ReportApi> reportApi;
 
-  private Provider<ap> realm;
+  private Provider<Realm> realm;
 
   /**
    * Only the builder constructs this, and only after build() has made sure both modules are

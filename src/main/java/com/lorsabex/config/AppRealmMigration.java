@@ -1,47 +1,47 @@
 package com.lorsabex.config;
 
-import io.realm.au;
-import io.realm.az;
-import io.realm.bc;
-import io.realm.n;
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
-public class AppRealmMigration implements au {
-    private void migrateToV1(n realm, long oldVersion, long newVersion) {
-        bc schema = realm.k();
-        az selMemberWearRefSchema = schema.a("SelMemberWearRef");
-        selMemberWearRefSchema.a("expire", Integer.class);
-        selMemberWearRefSchema.a("expireTime", Long.class);
+public class AppRealmMigration implements RealmMigration {
+    private void migrateToV1(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
+        RealmObjectSchema selMemberWearRefSchema = schema.get("SelMemberWearRef");
+        selMemberWearRefSchema.addField("expire", Integer.class);
+        selMemberWearRefSchema.addField("expireTime", Long.class);
 
-        az memberWearRefSchema = schema.a("MemberWearRef");
-        memberWearRefSchema.a("expire", Integer.class);
-        memberWearRefSchema.a("expireTime", Long.class);
-
-    }
-
-    private void migrateToV2(n realm, long oldVersion, long newVersion) {
-        bc schema = realm.k();
-        schema.a("MemberWearRef").a("imei", String.class);
-
-        schema.b("").a("", String.class).a("wearerId", String.class).a("imei", String.class).a("", Integer.class).a("alarm", Integer.class).a("grade", Integer.class).a("desc", String.class).a("collectTime", Long.class).a("eventTime", Long.class);
-        schema.b("HrHistory").a("", String.class).a("").a("wearerId", String.class).a("imei", String.class).a("", Integer.class).a("alarm", Integer.class).a("grade", Integer.class).a("desc", String.class).a("collectTime", Long.class);
-        schema.b("HrMonthAbNormal").a("wearerId", String.class).a("wearerId").a("year", Integer.class).a("month", Integer.class).a("hrList", schema.a(""));
-
-        schema.b("").a("", String.class).a("wearerId", String.class).a("imei", String.class).a("", Integer.class).a("", Integer.class).a("alarm", Integer.class).a("grade", Integer.class).a("desc", String.class).a("collectTime", Long.class).a("eventTime", Long.class);
-        schema.b("BpHistory").a("", String.class).a("").a("wearerId", String.class).a("imei", String.class).a("", Integer.class).a("", Integer.class).a("alarm", Integer.class).a("grade", Integer.class).a("desc", String.class).a("collectTime", Long.class);
-        schema.b("BpMonthAbNormal").a("wearerId", String.class).a("wearerId").a("year", Integer.class).a("month", Integer.class).a("bpList", schema.a(""));
-    }
-
-    private void migrateToV3(n realm, long oldVersion, long newVersion) {
+        RealmObjectSchema memberWearRefSchema = schema.get("MemberWearRef");
+        memberWearRefSchema.addField("expire", Integer.class);
+        memberWearRefSchema.addField("expireTime", Long.class);
 
     }
 
-    private void migrateToV4(n realm, long oldVersion, long newVersion) {
+    private void migrateToV2(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
+        schema.get("MemberWearRef").addField("imei", String.class);
+
+        schema.create("").addField("", String.class).addField("wearerId", String.class).addField("imei", String.class).addField("", Integer.class).addField("alarm", Integer.class).addField("grade", Integer.class).addField("desc", String.class).addField("collectTime", Long.class).addField("eventTime", Long.class);
+        schema.create("HrHistory").addField("", String.class).addIndex("").addField("wearerId", String.class).addField("imei", String.class).addField("", Integer.class).addField("alarm", Integer.class).addField("grade", Integer.class).addField("desc", String.class).addField("collectTime", Long.class);
+        schema.create("HrMonthAbNormal").addField("wearerId", String.class).addIndex("wearerId").addField("year", Integer.class).addField("month", Integer.class).addRealmListField("hrList", schema.get(""));
+
+        schema.create("").addField("", String.class).addField("wearerId", String.class).addField("imei", String.class).addField("", Integer.class).addField("", Integer.class).addField("alarm", Integer.class).addField("grade", Integer.class).addField("desc", String.class).addField("collectTime", Long.class).addField("eventTime", Long.class);
+        schema.create("BpHistory").addField("", String.class).addIndex("").addField("wearerId", String.class).addField("imei", String.class).addField("", Integer.class).addField("", Integer.class).addField("alarm", Integer.class).addField("grade", Integer.class).addField("desc", String.class).addField("collectTime", Long.class);
+        schema.create("BpMonthAbNormal").addField("wearerId", String.class).addIndex("wearerId").addField("year", Integer.class).addField("month", Integer.class).addRealmListField("bpList", schema.get(""));
+    }
+
+    private void migrateToV3(DynamicRealm realm, long oldVersion, long newVersion) {
+
+    }
+
+    private void migrateToV4(DynamicRealm realm, long oldVersion, long newVersion) {
 
     }
 
     // Applies each schema step in turn until the target version is reached
     @Override
-    public void a(n realm, long oldVersion, long newVersion) {
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         if (oldVersion < 1) {
             migrateToV1(realm, oldVersion, newVersion);
             if (newVersion == 1) {

@@ -3,21 +3,21 @@ package com.lorsabex.config;
 import com.lorsabex.model.bean.Banner;
 
 import io.realm.Sort;
-import io.realm.ap;
+import io.realm.Realm;
 
 import java.util.List;
 
 public class BannerDao {
-    ap realm;
+    Realm realm;
     public List<Banner> getBanners(){
-       return realm.a(Banner.class).a().a("releaseTime", Sort.DESCENDING);
+       return realm.where(Banner.class).findAll().sort("releaseTime", Sort.DESCENDING);
     }
     public void saveBanners(final List<Banner> banners){
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.b(Banner.class);
-                realm.a(banners);
+            public void execute(Realm realm) {
+                realm.delete(Banner.class);
+                realm.copyToRealm(banners);
             }
         });
     }

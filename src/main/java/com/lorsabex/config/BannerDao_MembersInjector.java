@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class BannerDao_MembersInjector  {
-    public static void injectRealm(BannerDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(BannerDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

@@ -4,58 +4,58 @@ import com.lorsabex.model.bean.db.BpHistory;
 import com.lorsabex.utils.DateUtils;
 
 import io.realm.Sort;
-import io.realm.ap;
-import io.realm.bb;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.List;
 
 public  class BpHistoryDao {
-    ap realm;
+    Realm realm;
 
-    public bb<BpHistory> findByDate(String wearerId, long date) {
+    public RealmResults<BpHistory> findByDate(String wearerId, long date) {
         String newDate = DateUtils.format(new Date(date), "yyyy-MM-dd")+"";
-        return realm.a(BpHistory.class)
-                .a("wearerId", wearerId)
-                .a("collectTime", DateUtils.parse(newDate).getTime(), date)
-                .a("collectTime", Sort.DESCENDING)
-                .a();
+        return realm.where(BpHistory.class)
+                .equalTo("wearerId", wearerId)
+                .between("collectTime", DateUtils.parse(newDate).getTime(), date)
+                .sort("collectTime", Sort.DESCENDING)
+                .findAll();
     }
 
     public void replaceByDate(final String wearerId, long date, final List<BpHistory> bpHistoryList) {
         final Date newDate = new Date(date);
         final String beginDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
         final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
+            public void execute(Realm realm) {
                     realm
-                            .a(BpHistory.class)
-                            .a("wearerId", wearerId)
-                            .a("collectTime", DateUtils.parse(beginDate).getTime(), DateUtils.parse(endDate).getTime())
-                            .a()
-                            .a();
-                realm.a(bpHistoryList);
+                            .where(BpHistory.class)
+                            .equalTo("wearerId", wearerId)
+                            .between("collectTime", DateUtils.parse(beginDate).getTime(), DateUtils.parse(endDate).getTime())
+                            .findAll()
+                            .deleteAllFromRealm();
+                realm.copyToRealm(bpHistoryList);
             }
         });
     }
 
     public void saveAll(final List<BpHistory> bpHistoryList)
     {
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.a(bpHistoryList);
+            public void execute(Realm realm) {
+                realm.copyToRealm(bpHistoryList);
             }
         });
     }
-    public bb<BpHistory> findSince(String wearerId, long date){
+    public RealmResults<BpHistory> findSince(String wearerId, long date){
         String newDate = DateUtils.format(new Date(date), "yyyy-MM-dd")+"";
-        return realm.a(BpHistory.class)
-                .a("wearerId", wearerId)
-                .b("collectTime", date)
-                .a("collectTime", DateUtils.parse(newDate).getTime())
-                .a("collectTime", Sort.DESCENDING)
-                .a();
+        return realm.where(BpHistory.class)
+                .equalTo("wearerId", wearerId)
+                .lessThanOrEqualTo("collectTime", date)
+                .greaterThanOrEqualTo("collectTime", DateUtils.parse(newDate).getTime())
+                .sort("collectTime", Sort.DESCENDING)
+                .findAll();
     }
 }

@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
-public final class BpHistoryDao_Factory implements dagger.internal.b {
-    private javax.a.a_2<ap> provider;
+public final class BpHistoryDao_Factory implements dagger.internal.Factory {
+    private javax.inject.Provider<Realm> provider;
 
     public static BpHistoryDao create() {
         return new BpHistoryDao();

@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class BpHistoryDao_MembersInjector  {
-    public static void injectRealm(BpHistoryDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(BpHistoryDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

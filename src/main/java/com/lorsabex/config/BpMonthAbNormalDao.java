@@ -2,19 +2,19 @@ package com.lorsabex.config;
 
 import com.lorsabex.model.bean.db.BpMonthAbNormal;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public class BpMonthAbNormalDao {
-    public ap realm;
+    public Realm realm;
     public BpMonthAbNormal find(Integer year,Integer month,String wearerId){
-        BpMonthAbNormal bpMonthAbNormal = realm.a( BpMonthAbNormal.class).a("year",year).a("month",month).a("wearerId",wearerId).b();
+        BpMonthAbNormal bpMonthAbNormal = realm.where( BpMonthAbNormal.class).equalTo("year",year).equalTo("month",month).equalTo("wearerId",wearerId).findFirst();
         return  bpMonthAbNormal;
     }
     public void save(final BpMonthAbNormal bpMonthAbNormal){
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.a(bpMonthAbNormal);
+            public void execute(Realm realm) {
+                realm.copyToRealm(bpMonthAbNormal);
             }
         });
     }

@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class BpMonthAbNormalDao_MembersInjector  {
-    public static void injectRealm(BpMonthAbNormalDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(BpMonthAbNormalDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class ConfigDaoInjector {
-    public static void injectRealm(MemberDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(MemberDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

@@ -3,23 +3,23 @@ package com.lorsabex.config;
 import com.lorsabex.model.bean.FunctionItem;
 
 import io.realm.Sort;
-import io.realm.ap;
+import io.realm.Realm;
 
 import java.util.List;
 
 public class FunctionItemDao {
-    ap realm;
+    Realm realm;
 
     public List<FunctionItem> findAllSorted() {
-        return realm.a(FunctionItem.class).a().a("seq", Sort.ASCENDING);
+        return realm.where(FunctionItem.class).findAll().sort("seq", Sort.ASCENDING);
     }
 
     public void replaceAll(final List<FunctionItem> functionItems) {
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.b(FunctionItem.class);
-                realm.a(functionItems);
+            public void execute(Realm realm) {
+                realm.delete(FunctionItem.class);
+                realm.copyToRealm(functionItems);
             }
         });
     }

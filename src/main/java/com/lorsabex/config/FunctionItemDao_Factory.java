@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
-public final class FunctionItemDao_Factory implements dagger.internal.b {
-    private javax.a.a_2<ap> provider;
+public final class FunctionItemDao_Factory implements dagger.internal.Factory {
+    private javax.inject.Provider<Realm> provider;
     public static FunctionItemDao create() {
         return new FunctionItemDao();
     }

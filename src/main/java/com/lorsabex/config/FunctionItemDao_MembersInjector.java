@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class FunctionItemDao_MembersInjector  {
-    public static void injectRealm(FunctionItemDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(FunctionItemDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

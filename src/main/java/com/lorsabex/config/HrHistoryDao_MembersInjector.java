@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class HrHistoryDao_MembersInjector  {
-    public static void injectRealm(HrHistoryDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(HrHistoryDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

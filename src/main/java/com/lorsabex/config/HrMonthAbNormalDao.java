@@ -2,19 +2,19 @@ package com.lorsabex.config;
 
 import com.lorsabex.model.bean.db.HrMonthAbNormal;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public class HrMonthAbNormalDao {
-    ap realm;
+    Realm realm;
     public HrMonthAbNormal find(Integer year,Integer month,String wearerId){
-        HrMonthAbNormal hrMonthAbNormal = realm.a(HrMonthAbNormal.class).a("year",year).a("month",month).a("wearerId",wearerId).b();
+        HrMonthAbNormal hrMonthAbNormal = realm.where(HrMonthAbNormal.class).equalTo("year",year).equalTo("month",month).equalTo("wearerId",wearerId).findFirst();
         return  hrMonthAbNormal;
     }
     public void save(final HrMonthAbNormal hrMonthAbNormal){
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.a(hrMonthAbNormal);
+            public void execute(Realm realm) {
+                realm.copyToRealm(hrMonthAbNormal);
             }
         });
     }

@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
-public final class HrMonthAbNormalDao_Factory implements dagger.internal.b {
-    private javax.a.a_2<ap> provider;
+public final class HrMonthAbNormalDao_Factory implements dagger.internal.Factory {
+    private javax.inject.Provider<Realm> provider;
 
     public static HrMonthAbNormalDao create() {
         return new HrMonthAbNormalDao();

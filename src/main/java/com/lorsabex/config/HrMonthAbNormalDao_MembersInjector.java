@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class HrMonthAbNormalDao_MembersInjector  {
-    public static void injectRealm(HrMonthAbNormalDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(HrMonthAbNormalDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

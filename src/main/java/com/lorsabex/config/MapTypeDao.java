@@ -2,28 +2,28 @@ package com.lorsabex.config;
 
 import com.lorsabex.model.bean.MapType;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public class MapTypeDao {
-    ap realm;
+    Realm realm;
 
     public MapType findMapType() {
-        return realm.a(MapType.class).b();
+        return realm.where(MapType.class).findFirst();
     }
 
     public void save(final MapType mapType) {
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.a(mapType);
+            public void execute(Realm realm) {
+                realm.copyToRealm(mapType);
             }
         });
     }
 
     public void updateStatus(int status) {
-        MapType mapType = realm.a(MapType.class).b();
-        realm.b();
+        MapType mapType = realm.where(MapType.class).findFirst();
+        realm.beginTransaction();
         mapType.setStatus(status);
-        realm.c();
+        realm.commitTransaction();
     }
 }

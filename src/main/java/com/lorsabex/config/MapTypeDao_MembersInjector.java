@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class MapTypeDao_MembersInjector  {
-    public static void injectRealm(MapTypeDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(MapTypeDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

@@ -15,18 +15,18 @@ public class MemberDao {
     //member read dao
 
     public Member findMemberById(String id) {
-        return realm.a(Member.class)
-                .a("id", id)
-                .b();
+        return realm.where(Member.class)
+                .equalTo("id", id)
+                .findFirst();
     }
 
     /**
      * Returns a member whose loginStatus is true; clearLoginStatus resets that flag.
      */
     public Member findLoginMember() {
-        return realm.a(Member.class)
-                .a("loginStatus", true)
-                .b();
+        return realm.where(Member.class)
+                .equalTo("loginStatus", true)
+                .findFirst();
     }
 
     //----------------------------------------------------------------------------------
@@ -34,14 +34,14 @@ public class MemberDao {
     public void clearLoginStatus() {
         // Sets loginStatus to false on every member that has it set. When none has it set, nothing
         // changes.
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Inside execute the parameter shadows the field, so this query uses the Realm
                 // passed to execute.
-                for (Member member : realm.a(Member.class)
-                        .a("loginStatus", true)
-                        .a()) {
+                for (Member member : realm.where(Member.class)
+                        .equalTo("loginStatus", true)
+                        .findAll()) {
                     member.setLoginStatus(false);
                 }
             }
@@ -49,10 +49,10 @@ public class MemberDao {
     }
 
     public void saveMember(final Member member) {
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(member);
+                realm.copyToRealm(member);
             }
         });
     }
@@ -62,7 +62,7 @@ public class MemberDao {
      * The other update methods follow the same rule.
      */
     public void updateName(final Member member, final String name) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 member.setName(name);
@@ -71,7 +71,7 @@ public class MemberDao {
     }
 
     public void updatePhone(final Member member, final String phone) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 member.setPhone(phone);
@@ -80,7 +80,7 @@ public class MemberDao {
     }
 
     public void updateEmail(final Member member, final String email) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 member.setEmail(email);
@@ -89,7 +89,7 @@ public class MemberDao {
     }
 
     public void updateFace(final Member member, final String face) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 member.setFace(face);
@@ -98,21 +98,21 @@ public class MemberDao {
     }
 
     public void saveOrUpdateMember(final Member member) {
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(member);
+                realm.copyToRealmOrUpdate(member);
             }
         });
     }
 
     public void deleteMemberById(final String memberId) {
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Member member = realm.a(Member.class)
-                        .a("id", memberId)
-                        .b();
+                Member member = realm.where(Member.class)
+                        .equalTo("id", memberId)
+                        .findFirst();
                 // An unknown id finds nothing, so the delete is skipped and no error is raised.
                 if (member != null) {
                     member.deleteFromRealm();

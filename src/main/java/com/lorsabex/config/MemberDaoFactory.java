@@ -22,4 +22,8 @@ public final class MemberDaoFactory implements Factory<MemberDao> {
   public static MemberDao newMemberDao() {
     return new MemberDao();
   }
+
+  public static MemberDao create() {
+    return new MemberDao();
+  }
 }

@@ -3,74 +3,74 @@ package com.lorsabex.config;
 import com.lorsabex.model.bean.MemberWearRef;
 
 import io.realm.Sort;
-import io.realm.ap;
+import io.realm.Realm;
 
 import java.util.List;
 
 public class MemberWearRefDao {
-    ap realm;
+    Realm realm;
 
     public void deleteAll() {
-        realm.b();
-        realm.b(MemberWearRef.class);
-        realm.c();
+        realm.beginTransaction();
+        realm.delete(MemberWearRef.class);
+        realm.commitTransaction();
     }
 
     public void save(final MemberWearRef memberWearRef) {
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.a(memberWearRef);
+            public void execute(Realm realm) {
+                realm.copyToRealm(memberWearRef);
             }
         });
     }
 
     public void deleteByWearerId(final String wearerId)
     {
-        realm.b();
-        realm.a(MemberWearRef.class).a("", wearerId).a().b();
-        realm.c();
+        realm.beginTransaction();
+        realm.where(MemberWearRef.class).equalTo("", wearerId).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
 
     public void setAlias3(final String wearerId, final String alias) {
-        realm.a(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                MemberWearRef memberWearRef = realm.a(MemberWearRef.class).a("", wearerId).b();
+            public void execute(Realm realm) {
+                MemberWearRef memberWearRef = realm.where(MemberWearRef.class).equalTo("", wearerId).findFirst();
                 memberWearRef.setAlias(alias);
             }
         });
     }
 
     public void saveAll(final List<MemberWearRef> memberWearRefList) {
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.a(memberWearRefList);
+            public void execute(Realm realm) {
+                realm.copyToRealm(memberWearRefList);
             }
         });
     }
 
     public List<MemberWearRef> findAll() {
-        List<MemberWearRef> memberWearRefList = realm.b(realm.a(MemberWearRef.class).a().a("createTime", Sort.ASCENDING));
+        List<MemberWearRef> memberWearRefList = realm.copyFromRealm(realm.where(MemberWearRef.class).findAll().sort("createTime", Sort.ASCENDING));
         return memberWearRefList;
     }
     public void enableBpCal(final String wearerId) {
-        realm.a(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                MemberWearRef memberWearRef = realm.a(MemberWearRef.class).a("wearerId", wearerId).b();
+            public void execute(Realm realm) {
+                MemberWearRef memberWearRef = realm.where(MemberWearRef.class).equalTo("wearerId", wearerId).findFirst();
                 memberWearRef.setBpCal(1);
             }
         });
     }
 
     public void disableBpCal(final String wearerId) {
-        realm.a(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                MemberWearRef memberWearRef = realm.a(MemberWearRef.class).a("wearerId", wearerId).b();
+            public void execute(Realm realm) {
+                MemberWearRef memberWearRef = realm.where(MemberWearRef.class).equalTo("wearerId", wearerId).findFirst();
                 memberWearRef.setBpCal(0);
             }
         });

@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class MemberWearRefDao_MembersInjector  {
-    public static void injectRealm(MemberWearRefDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(MemberWearRefDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

@@ -2,60 +2,60 @@ package com.lorsabex.config;
 
 import com.lorsabex.model.bean.SelMemberWearRef;
 
-import io.realm.ap;
-import io.realm.av;
+import io.realm.Realm;
+import io.realm.RealmModel;
 
 public class SelMemberWearRefDao {
-    ap realm;
+    Realm realm;
 
     public void deleteAll() {
-        realm.b();
-        realm.b(SelMemberWearRef.class);
-        realm.c();
+        realm.beginTransaction();
+        realm.delete(SelMemberWearRef.class);
+        realm.commitTransaction();
     }
 
     public void save(final SelMemberWearRef selMemberWearRef) {
-        realm.b(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                realm.a(selMemberWearRef);
+            public void execute(Realm realm) {
+                realm.copyToRealm(selMemberWearRef);
             }
         });
     }
     public void enableBpCal(final String wearerId) {
-        realm.a(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                SelMemberWearRef memberWearRef = realm.a(SelMemberWearRef.class).a("wearerId", wearerId).b();
+            public void execute(Realm realm) {
+                SelMemberWearRef memberWearRef = realm.where(SelMemberWearRef.class).equalTo("wearerId", wearerId).findFirst();
                 memberWearRef.setBpCal(1);
             }
         });
     }
     public void disableBpCal(final String wearerId) {
-        realm.a(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                SelMemberWearRef memberWearRef = realm.a(SelMemberWearRef.class).a("wearerId", wearerId).b();
+            public void execute(Realm realm) {
+                SelMemberWearRef memberWearRef = realm.where(SelMemberWearRef.class).equalTo("wearerId", wearerId).findFirst();
                 memberWearRef.setBpCal(0);
             }
         });
     }
     public void setAlias2(final String wearerId, final String alias) {
-        realm.a(new ap.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ap realm) {
-                SelMemberWearRef selMemberWearRef = realm.a(SelMemberWearRef.class).a("", wearerId).b();
+            public void execute(Realm realm) {
+                SelMemberWearRef selMemberWearRef = realm.where(SelMemberWearRef.class).equalTo("", wearerId).findFirst();
                 selMemberWearRef.setAlias(alias);
             }
         });
     }
 
     public SelMemberWearRef getSelMemberWearRef() {
-        SelMemberWearRef firstSelMemberWearRef =   realm.a(SelMemberWearRef.class).b();
+        SelMemberWearRef firstSelMemberWearRef =   realm.where(SelMemberWearRef.class).findFirst();
         if (firstSelMemberWearRef == null) {
             return null;
         }
-        SelMemberWearRef selMemberWearRef  = (SelMemberWearRef) realm.c((av) this.realm.a(SelMemberWearRef.class).b());
+        SelMemberWearRef selMemberWearRef  = (SelMemberWearRef) realm.copyFromRealm((RealmModel) this.realm.where(SelMemberWearRef.class).findFirst());
         return selMemberWearRef;
     }
 }

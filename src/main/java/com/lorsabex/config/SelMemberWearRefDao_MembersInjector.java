@@ -1,9 +1,9 @@
 package com.lorsabex.config;
 
-import io.realm.ap;
+import io.realm.Realm;
 
 public final class SelMemberWearRefDao_MembersInjector  {
-    public static void injectRealm(SelMemberWearRefDao mocksHiddenClass, ap realm) {
+    public static void injectRealm(SelMemberWearRefDao mocksHiddenClass, Realm realm) {
         mocksHiddenClass.realm = realm;
     }
 }

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
-
 import java.text.DecimalFormat;
 
 @SuppressLint("AppCompatCustomView")
@@ -42,7 +40,7 @@ public class NumberRunningTextView extends TextView {
         try{
             num = Integer.parseInt(replace);
         }catch (NumberFormatException e){
-            a_2.a(e);
+            e.printStackTrace();
             setText(content);
             return;
         }

@@ -19,6 +19,6 @@ public interface BandContract {
         void onBandEdited(String alias);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

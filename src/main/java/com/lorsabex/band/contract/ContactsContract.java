@@ -11,6 +11,6 @@ public interface ContactsContract {
         void onContactAdded(WearContacts contacts);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

@@ -15,6 +15,6 @@ public interface CountdownBindContract {
         void onBindSuccess(Binder binder);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

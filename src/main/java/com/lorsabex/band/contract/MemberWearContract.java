@@ -13,6 +13,6 @@ public interface MemberWearContract {
         void showBandList(List<MemberWearRef> refs);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

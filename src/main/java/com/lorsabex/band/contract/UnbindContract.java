@@ -10,6 +10,6 @@ public interface UnbindContract {
         void onDeviceUnbound(String refId);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

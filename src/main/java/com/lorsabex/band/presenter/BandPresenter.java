@@ -20,7 +20,7 @@ public class BandPresenter extends BasePresenter<BandContract.View2>
      * the new alias.
      */
     public void selectMemberWear(MemberWearRef ref) {
-        dataManager.memberWearRefDao.updateAlias(ref.getId(), ref.getAlias());
+        dataManager.memberWearRefDao.setAlias3(ref.getId(), ref.getAlias());
         app.memberWearRefs = dataManager.memberWearRefDao.findAll();
     }
 
@@ -28,9 +28,9 @@ public class BandPresenter extends BasePresenter<BandContract.View2>
         BandParam param = new BandParam();
         param.wearerId = wearerId;
         addDisposable(apiManager.bandApi.getBandInfo(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<BandInfo>(view, true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<BandInfo>(view, true) {
                     @Override
                     public void onNext(BandInfo bandInfo) {
                         view.showBandInfo(bandInfo);
@@ -47,9 +47,9 @@ public class BandPresenter extends BasePresenter<BandContract.View2>
         param.wearerId = wearerId;
         param.id = contactId;
         addDisposable(apiManager.wearerContactsApi.del(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         view.onContactDeleted(contactId);
@@ -67,9 +67,9 @@ public class BandPresenter extends BasePresenter<BandContract.View2>
         param.alias = alias;
         param.relationId = relationId;
         addDisposable(apiManager.bandApi.edit(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         view.onBandEdited(alias);
@@ -84,7 +84,7 @@ public class BandPresenter extends BasePresenter<BandContract.View2>
      */
     public void onMemberWearChanged(MemberWearRef ref) {
         if (ref.getId().equals(app.getMemberWearRef().getId())) {
-            dataManager.selMemberWearRefDao.updateAlias(ref.getId(), ref.getAlias());
+            dataManager.selMemberWearRefDao.setAlias2(ref.getId(), ref.getAlias());
             app.memberWearRef = ref;
         }
     }
@@ -97,9 +97,9 @@ public class BandPresenter extends BasePresenter<BandContract.View2>
         param.subAccountId = subAccountId;
         param.wearerId = wearerId;
         addDisposable(apiManager.memberApi.delBinder(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         view.onBinderDeleted(subAccountId);
@@ -116,23 +116,23 @@ public class BandPresenter extends BasePresenter<BandContract.View2>
         BindParam param = new BindParam();
         param.imei = imei;
         addDisposable(apiManager.bindApi.unBind(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         //local data
-                        dataManager.memberWearRefDao.deleteById(id);
+                        dataManager.memberWearRefDao.deleteByWearerId(id);
                         // Reloads after the delete, so the emptiness check below sees only the
                         // remaining refs.
                         app.memberWearRefs = dataManager.memberWearRefDao.findAll();
                         if (app.memberWearRefs == null || app.memberWearRefs.size() <= 0) {//no device left
-                            dataManager.selMemberWearRefDao.clear();
+                            dataManager.selMemberWearRefDao.deleteAll();
                             app.memberWearRef = null;
                         } else {//the unbound device was selected, select the first remaining one
                             // Assumes a ref is selected whenever devices remain.
                             if (app.getMemberWearRef().getId().equals(id)) {
-                                dataManager.selMemberWearRefDao.clear();
+                                dataManager.selMemberWearRefDao.deleteAll();
                                 // The new selection is stored as the JSON of the first remaining
                                 // ref.
                                 dataManager.selMemberWearRefDao.save(JsonUtils.toJson(app.getMemberWearRefs().get(0)));

@@ -37,4 +37,8 @@ public final class BandPresenterFactory implements Factory<BandPresenter> {
     public static BandPresenter newBandPresenter() {
         return new BandPresenter();
     }
+
+    public static BandPresenter create() {
+        return new BandPresenter();
+    }
 }

@@ -20,9 +20,9 @@ public class BinderCheckPresenter extends BasePresenter<BinderView>
         param.wearerId = wearerId;
         param.phone = phone;
         addDisposable(apiManager.memberApi.checkMember(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Object>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Object>(view, false) {
 
                     @Override
                     public void onNext(Object o) {

@@ -37,4 +37,8 @@ public final class BinderCheckPresenterFactory implements Factory<BinderCheckPre
     public static BinderCheckPresenter newBinderCheckPresenter() {
         return new BinderCheckPresenter();
     }
+
+    public static BinderCheckPresenter create() {
+        return new BinderCheckPresenter();
+    }
 }

@@ -37,4 +37,8 @@ public final class BinderPresenterFactory implements Factory<BinderPresenterImpl
     public static BinderPresenterImpl newBinderPresenterImpl() {
         return new BinderPresenterImpl();
     }
+
+    public static BinderPresenterImpl create() {
+        return new BinderPresenterImpl();
+    }
 }

@@ -21,9 +21,9 @@ public class ContactsPresenter extends BasePresenter<ContactsContract.View2>
         param.name = name;
         param.phone = phone;
         addDisposable(apiManager.wearerContactsApi.add(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<WearContacts>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<WearContacts>(view, false) {
                     @Override
                     public void onNext(WearContacts contacts) {
                         view.onContactAdded(contacts);

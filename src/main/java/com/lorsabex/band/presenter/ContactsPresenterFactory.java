@@ -37,4 +37,8 @@ public final class ContactsPresenterFactory implements Factory<ContactsPresenter
     public static ContactsPresenter newContactsPresenter() {
         return new ContactsPresenter();
     }
+
+    public static ContactsPresenter create() {
+        return new ContactsPresenter();
+    }
 }

@@ -6,12 +6,12 @@ import com.lorsabex.model.bean.Binder;
 import com.lorsabex.model.http.params.BinderParam;
 import com.lorsabex.utils.ApiCompletableObserver;
 import com.lorsabex.utils.ApiObserver;
-import com.lorsabex.utils.PasswordUtils;
+import com.lorsabex.utils.PasswordEncoder;
 import com.lorsabex.utils.RxSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,17 +25,17 @@ public class CountdownBindPresenter extends BasePresenter<CountdownBindContract.
         // The inner Function captures this, so it must stay effectively final; reassigning it will
         // not compile.
         long countdownTime = 60;
-        addDisposable(g.a(0L, 1L, TimeUnit.SECONDS)
-                .a(countdownTime)
-                .b(new Function<Long, Long>() {
+        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(countdownTime)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // Maps n to 60 - n. For example, n = 0 gives 60 and n = 59 gives 1.
                         return countdownTime - aLong;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new ApiObserver<Long>(view) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<Long>(view) {
                     @Override
                     public void onNext(Long aLong) {
                         // Shows one less than the value received: 60 shows as 59, and 1 shows as
@@ -59,11 +59,11 @@ public class CountdownBindPresenter extends BasePresenter<CountdownBindContract.
         param.wearerId = wearerId;
         param.phone = phone;
         addDisposable(apiManager.memberApi.checkMember(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
-                    public void onMessage(String message) {
+                    public void onError(String message) {
                         //the countdown starts when the check reports a message, not on completion
                         startCountdown();
                     }
@@ -83,13 +83,13 @@ public class CountdownBindPresenter extends BasePresenter<CountdownBindContract.
         BinderParam param = new BinderParam();
         param.wearerId = wearerId;
         param.phone = phone;
-        param.password = PasswordUtils.encode(phone);
+        param.password = PasswordEncoder.encode(password);
         param.authCode = authCode;
         param.relationId = relationId;
         addDisposable(apiManager.memberApi.addBinder(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Binder>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Binder>(view, false) {
                     @Override
                     public void onNext(Binder binder) {
                         view.onBindSuccess(binder);

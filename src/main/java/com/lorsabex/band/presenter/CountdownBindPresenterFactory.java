@@ -37,4 +37,8 @@ public final class CountdownBindPresenterFactory implements Factory<CountdownBin
     public static CountdownBindPresenter newCountdownBindPresenter() {
         return new CountdownBindPresenter();
     }
+
+    public static CountdownBindPresenter create() {
+        return new CountdownBindPresenter();
+    }
 }

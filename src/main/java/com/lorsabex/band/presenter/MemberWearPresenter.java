@@ -15,9 +15,9 @@ public class MemberWearPresenter extends BasePresenter<MemberWearContract.View2>
      */
     public void loadBandList() {
         addDisposable(apiManager.bandApi.getBandList(app.getToken())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<List<MemberWearRef>>(view, true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<List<MemberWearRef>>(view, true) {
                     @Override
                     public void onNext(List<MemberWearRef> refs) {
                         view.showBandList(refs);

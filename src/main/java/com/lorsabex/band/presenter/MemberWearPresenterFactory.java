@@ -37,4 +37,8 @@ public final class MemberWearPresenterFactory implements Factory<MemberWearPrese
     public static MemberWearPresenter newMemberWearPresenter() {
         return new MemberWearPresenter();
     }
+
+    public static MemberWearPresenter create() {
+        return new MemberWearPresenter();
+    }
 }

@@ -16,23 +16,23 @@ public class UnbindPresenter extends BasePresenter<UnbindContract.View2> impleme
         BindParam param = new BindParam();
         param.imei = imei;
         addDisposable(apiManager.bindApi.unBind(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         //local data
-                        dataManager.memberWearRefDao.deleteById(id);
+                        dataManager.memberWearRefDao.deleteByWearerId(id);
                         // Reloads after the delete, so the emptiness check below sees only the
                         // remaining refs.
                         app.memberWearRefs = dataManager.memberWearRefDao.findAll();
                         if (app.memberWearRefs == null || app.memberWearRefs.size() <= 0) {//no device left
-                            dataManager.selMemberWearRefDao.clear();
+                            dataManager.selMemberWearRefDao.deleteAll();
                             app.memberWearRef = null;
                         } else {//the unbound device was selected, select the first remaining one
                             // Assumes a ref is selected whenever devices remain.
                             if (app.getMemberWearRef().getId().equals(id)) {
-                                dataManager.selMemberWearRefDao.clear();
+                                dataManager.selMemberWearRefDao.deleteAll();
                                 // The new selection is stored as the JSON of the first remaining
                                 // ref.
                                 dataManager.selMemberWearRefDao.save(JsonUtils.toJson(app.getMemberWearRefs().get(0)));

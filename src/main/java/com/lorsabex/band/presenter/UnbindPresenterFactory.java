@@ -37,4 +37,8 @@ public final class UnbindPresenterFactory implements Factory<UnbindPresenter> {
     public static UnbindPresenter newUnbindPresenter() {
         return new UnbindPresenter();
     }
+
+    public static UnbindPresenter create() {
+        return new UnbindPresenter();
+    }
 }

@@ -58,7 +58,7 @@ public class AddBinderActivity extends BaseMvpActivity<BinderPresenterImpl> impl
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAddBinder(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AddBinderActivity extends BaseMvpActivity<BinderPresenterImpl> impl
                 showLoading2();
                 break;
             case R.id.txt_relation://关系
-                new MaterialDialog.Builder(this).a("关系").a(R.array.guanxi).itemsCallback(new MaterialDialog.ListCallback() {
+                new MaterialDialog.Builder(this).title("关系").items(R.array.guanxi).itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         txtRelation.setText(text);
@@ -104,7 +104,7 @@ public class AddBinderActivity extends BaseMvpActivity<BinderPresenterImpl> impl
                         // re-checked here as well as on typing.
                         updateConfirmButton();
                     }
-                }).b(android.R.string.cancel).c();
+                }).positiveText(android.R.string.cancel).show();
                 break;
 
         }
@@ -122,7 +122,7 @@ public class AddBinderActivity extends BaseMvpActivity<BinderPresenterImpl> impl
     @Override
     public void onBindSuccess(Binder binder) {
 
-        EventBus.getDefault().d(new BinderHolder(binder));
+        EventBus.getDefault().post(new BinderHolder(binder));
         finish();
     }
 

@@ -53,7 +53,7 @@ public class AddLinkMainActivity extends BaseMvpActivity<ContactsPresenter> impl
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAddLinkMain(this);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class AddLinkMainActivity extends BaseMvpActivity<ContactsPresenter> impl
 
     @Override
     public void onContactAdded(WearContacts contacts) {
-        EventBus.getDefault().d(new WearContactsHolder(contacts));
+        EventBus.getDefault().post(new WearContactsHolder(contacts));
         finish();
     }
 
     public boolean isPhoneValid() {
         // Receives the untrimmed field text, unlike the length check in updateAddButton.
-        if (!NetworkUtils.isPhoneNumber(phone.getText().toString())) {
+        if (!NetworkUtils.isMobileNumber(phone.getText().toString())) {
             onError(getResources().getString(R.string.reg_phone_error));
             return false;
         }

@@ -89,14 +89,14 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectBandInfo(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_band_info);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setToolbarTitle("设备详情");
 
         extras = getIntent().getExtras();
@@ -110,7 +110,7 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.un_bind, R.id.band_qrcode, R.id.addContacts, R.id.addBinder, R.id.rel_name})
@@ -141,8 +141,8 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
 
             case R.id.rel_name://修改设备昵称
 
-                new MaterialDialog.Builder(this).a("昵称").d(InputType.TYPE_CLASS_TEXT | InputType
-                        .TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS).b(R.string.confirm_txt).a(1, 16)
+                new MaterialDialog.Builder(this).title("昵称").inputType(InputType.TYPE_CLASS_TEXT | InputType
+                        .TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS).positiveText(R.string.confirm_txt).inputRange(1, 16)
                         .input("请输入昵称", equipmentname.getText().toString(), false, (dialog, input) -> {
                             // memberRef is set only in showBandInfo, so the info must be loaded
                             // first. The current relation id is sent unchanged with the new
@@ -150,7 +150,7 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
                             presenter.editBand(extras.getString("wearerId"), input.toString(),
                                     memberRef.getRelationId());
                             showLoading2();
-                        }).c();
+                        }).show();
 
                 break;
         }
@@ -169,8 +169,8 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
                     SnackbarUtils.show(equipmentname, "至少要保留一个紧急联系人", 4);
                 } else {
 
-                    new MaterialDialog.Builder(activity).b("是否要删除此联系人?").c("确定")
-                            .d("取消").b(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(activity).content("是否要删除此联系人?").positiveText("确定")
+                            .negativeText("取消").onAny(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             if (which == DialogAction.POSITIVE) {
@@ -180,7 +180,7 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
                                         contacts.get(position).getId());
                             }
                         }
-                    }).c();
+                    }).show();
                 }
             }
         });
@@ -191,8 +191,8 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
-                new MaterialDialog.Builder(activity).b("是否要删除子账户?").c("确定")
-                        .d("取消").b(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(activity).content("是否要删除子账户?").positiveText("确定")
+                        .negativeText("取消").onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (which == DialogAction.POSITIVE) {
@@ -201,7 +201,7 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
                                     .getId());
                         }
                     }
-                }).c();
+                }).show();
 
 
             }
@@ -248,7 +248,7 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
 
     @Override
     public void onDeviceUnbound(String wearerId) {
-        EventBus.getDefault().d(new LabelHolder(wearerId));
+        EventBus.getDefault().post(new LabelHolder(wearerId));
         finish();
     }
 
@@ -264,7 +264,7 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
         presenter.selectMemberWear(memberRef);
         presenter.onMemberWearChanged(memberRef);
 
-        EventBus.getDefault().d(new MemberWearRefValue(memberRef));
+        EventBus.getDefault().post(new MemberWearRefValue(memberRef));
 
     }
 
@@ -274,9 +274,10 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
     @Subscribe
     public void onAddBinderEvent(BinderHolder holder) {
         binderLayout.setVisibility(View.VISIBLE);
-        // The new binder is appended, and the adapter slot at the new last index is set to it.
+        // The new binder is appended, and the adapter is told of the row inserted at the new last
+        // index.
         binders.add(holder.binder);
-        binderAdapter.setData(binders.size() - 1, holder.binder);
+        binderAdapter.notifyItemInserted(binders.size() - 1);
 
 
     }
@@ -318,8 +319,8 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
             startActivity(intent);
         } else {
 
-            new MaterialDialog.Builder(activity).b("是否要删除子账户?").c("确定")
-                    .d("取消").b(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(activity).content("是否要解绑此设备?").positiveText("确定")
+                    .negativeText("取消").onAny(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     if (which == DialogAction.POSITIVE) {
@@ -327,7 +328,7 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
                                 .toString());
                     }
                 }
-            }).c();
+            }).show();
         }
 
     }

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Device list screen. bands mirrors the adapter rows, and the EventBus handlers below keep the two
  * in step by matching entries on id.
  */
-public class BandListActivty extends BaseMvpActivity<MemberWearPresenter> implements MemberWearContract.View {
+public class BandListActivty extends BaseMvpActivity<MemberWearPresenter> implements MemberWearContract.View2 {
 
   @BindView(R.id.recyclerView) RecyclerView recyclerView;
   @BindView(R.id.actionbar_left) RelativeLayout back;
@@ -89,18 +89,18 @@ public class BandListActivty extends BaseMvpActivity<MemberWearPresenter> implem
   }
 
   @Override protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectBandList(this);
   }
 
   @Subscribe public void onAddBandEvent(MemberWearRefHolder memberWearRefHolder) {
     hideTips();
     linNodata.setVisibility(View.GONE);
     recyclerView.setVisibility(View.VISIBLE);
-    // After the append, the new entry sits at index size - 1. When it is the only entry, the
-    // adapter gets the whole list instead.
+    // After the append, the new entry sits at index size - 1 and the adapter is told of the
+    // insert. When it is the only entry, the adapter gets the whole list instead.
     bands.add(memberWearRefHolder.memberRef);
     if (bands.size() == 1) adapter.setNewData(bands);
-    else adapter.setData(bands.size() - 1, memberWearRefHolder.memberRef);
+    else adapter.notifyItemInserted(bands.size() - 1);
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import cn.bingoogolapple.qrcode.core.a_2;
-import cn.bingoogolapple.qrcode.zxing.b;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorsabex.R;
@@ -30,7 +30,7 @@ public class BuildQrCodeActivity extends Activity {
 			@Override
 			 public void run() {
 				final Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-				final Bitmap qrBitmap= b.a(getIntent().getStringExtra("imei"), a_2.a(BuildQrCodeActivity.this, 200),
+				final Bitmap qrBitmap= QRCodeEncoder.syncEncodeQRCode(getIntent().getStringExtra("imei"), BGAQRCodeUtil.dp2px(BuildQrCodeActivity.this, 200),
 					Color.BLACK, Color.WHITE, logo);
         runOnUiThread(new Runnable() {
 					@Override public void run() {

@@ -70,7 +70,7 @@ public class CheckBinderActivity extends BaseMvpActivity<BinderCheckPresenter>
   }
 
   @Override protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectCheckBinder(this);
   }
 
   public void navigateToRegBinder() {
@@ -91,7 +91,7 @@ public class CheckBinderActivity extends BaseMvpActivity<BinderCheckPresenter>
   }
 
   public boolean validatePhone() {
-    if (!NetworkUtils.isPhoneNumber(phone.getText().toString())) {
+    if (!NetworkUtils.isMobileNumber(phone.getText().toString())) {
       onError(getResources().getString(R.string.reg_phone_error));
       return false;
     }

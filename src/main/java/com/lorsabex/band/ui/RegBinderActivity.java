@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * relation, then calls addBinder.
  */
 public class RegBinderActivity extends BaseMvpActivity<CountdownBindPresenter>
-  implements CountdownBindContract.View {
+  implements CountdownBindContract.View2 {
 
   @BindView(R.id.getCodeDefaultTxt) TextView codeDefaultTxt;
   @BindView(R.id.timerCode) TextView timerCode;
@@ -75,7 +75,7 @@ public class RegBinderActivity extends BaseMvpActivity<CountdownBindPresenter>
   }
 
   @Override protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectRegBinder(this);
   }
 
   @OnClick({ R.id.getCode, R.id.rel_confirm, R.id.txt_relation })
@@ -87,9 +87,9 @@ public class RegBinderActivity extends BaseMvpActivity<CountdownBindPresenter>
         getCode.setClickable(false);
         break;
       case R.id.txt_relation:
-        new MaterialDialog.Builder(this).a("关系")
-            .a(R.array.guanxi)
-            .a(new MaterialDialog.ListCallback() {
+        new MaterialDialog.Builder(this).title("关系")
+            .items(R.array.guanxi)
+            .itemsCallback(new MaterialDialog.ListCallback() {
               @Override public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 txtRelation.setText(text);
                 // The dialog index is zero-based and the stored value one-based, so the first item
@@ -98,8 +98,8 @@ public class RegBinderActivity extends BaseMvpActivity<CountdownBindPresenter>
                 updateConfirmButton();
               }
             })
-            .b(android.R.string.cancel)
-            .c();
+            .positiveText(android.R.string.cancel)
+            .show();
         break;
       case R.id.rel_confirm:
         // The button state only checks lengths. Equality of the two passwords is checked here,
@@ -118,7 +118,7 @@ public class RegBinderActivity extends BaseMvpActivity<CountdownBindPresenter>
 
   public boolean validatePasswords() {
     if (!pwd.getText().toString().equals(againpwd.getText().toString())) {
-      SnackbarUtils.showAlert(code, getResources().getString(R.string.reg_pwd_differ), 3);
+      SnackbarUtils.show(code, getResources().getString(R.string.reg_pwd_differ), 3);
       return false;
     }
     return true;

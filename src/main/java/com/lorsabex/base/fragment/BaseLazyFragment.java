@@ -26,7 +26,7 @@ import com.lorsabex.utils.ToastUtils;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Unlike BaseMvpFragment, initData is called from a() rather than from onCreateView.
+ * Unlike BaseMvpFragment, initData is called from onLazyInitView rather than from onCreateView.
  */
 public abstract class BaseLazyFragment<T extends Presenter> extends SupportFragment implements MvpView {
     protected Activity activity;
@@ -51,8 +51,8 @@ public abstract class BaseLazyFragment<T extends Presenter> extends SupportFragm
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         initData();
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseLazyFragment<T extends Presenter> extends SupportFragm
 
     protected FragmentInjector buildComponent() {
         return FragmentComponent.builder()
-                .appComponent(App.getInstance().getAppComponent())
+                .appComponent(App.getInstance().getComponent())
                 .fragmentHolder(createModule())
                 .build();
     }
@@ -150,9 +150,9 @@ public abstract class BaseLazyFragment<T extends Presenter> extends SupportFragm
     protected void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(activity)
-                    .b(getResources().getString(R.string.loading_wait))
-                    .a(true, 0)
-                    .a(false).c();
+                    .content(getResources().getString(R.string.loading_wait))
+                    .progress(true, 0)
+                    .cancelable(false).show();
         } else {
             loadingDialog.show();
         }

@@ -26,7 +26,7 @@ public class BasePresenter<T> implements Presenter<T>{
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class BasePresenter<T> implements Presenter<T>{
 
     protected void unsubscribe() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 }

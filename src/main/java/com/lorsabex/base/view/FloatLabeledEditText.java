@@ -23,7 +23,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lorsabex.R;
-import com.lorsabex.ResourceTable;
 import com.lorsabex.utils.DensityUtil;
 
 /**
@@ -65,7 +64,7 @@ public class FloatLabeledEditText extends FrameLayout {
 	private void setAttributes(AttributeSet attrs) {
 		hintView = new TextView(context);
 		TypedArray attributeArray = context.obtainStyledAttributes(attrs,
-				ResourceTable.Styleable.FloatLabeledEditText);
+				R.styleable.FloatLabeledEditText);
 		// A nonzero padding attribute overrides the four side-specific ones. The right padding
 		// defaults to 2dp.
 		int padding = attributeArray.getDimensionPixelSize(1, 0);
@@ -109,10 +108,10 @@ public class FloatLabeledEditText extends FrameLayout {
 		// The divider is full width and 0.5dp high, sitting 1dp above the bottom edge.
 		LayoutParams lp = new LayoutParams(
 				LayoutParams.MATCH_PARENT,
-				DensityUtil.dip2px(context,
+				DensityUtil.dp2px(context,
 						0.5f));
 		lp.gravity = Gravity.BOTTOM;
-		lp.bottomMargin = DensityUtil.dip2px(context, 1); // 距底部1dp
+		lp.bottomMargin = DensityUtil.dp2px(context, 1); // 距底部1dp
 
 		divider.setLayoutParams(lp);
 		this.addView(divider);

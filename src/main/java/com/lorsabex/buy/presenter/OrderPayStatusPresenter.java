@@ -16,9 +16,9 @@ public class OrderPayStatusPresenter extends BasePresenter<OrderPayStatusContrac
         CheckOrderParam checkOrderParam = new CheckOrderParam();
         checkOrderParam.orderId = orderId;
         Disposable disposable = (Disposable) apiManager.storeApi.orderPayStatus(app.getToken(), checkOrderParam)
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .b(new ApiObserver(view, false) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ApiObserver(view, false) {
                     public void onSuccess(Order order) {
                         view.showOrder(order);
                     }

@@ -26,9 +26,9 @@ public class StorePresenter extends BasePresenter<StoreContract.View2> implement
      */
     public void loadGoods() {
         Disposable disposable = (Disposable) apiManager.storeApi.getGoodsList()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .b(new ApiObserver(view, false) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ApiObserver(view, false) {
                     public void onSuccess(List<Good> goodList) {
                         view.showGoods(goodList);
                     }
@@ -56,9 +56,9 @@ public class StorePresenter extends BasePresenter<StoreContract.View2> implement
         orderParam.goodses = goodList;
         orderParam.payWay = payWay;
         Disposable disposable = (Disposable) apiManager.storeApi.createOrder(app.getToken(), orderParam)
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .b(new ApiObserver(view, false) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ApiObserver(view, false) {
                     public void onSuccess(Order order) {
                         view.showOrder(order);
                     }

@@ -53,7 +53,7 @@ public class BuyOneActivity extends SwipeBackActivity {
         title.setText("安心守护仪");
         // Without a connection the WebView is never configured and only the error text shows.
         // Nothing retries when the network returns.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             error_txt.setVisibility(View.VISIBLE);
         } else {
             error_txt.setVisibility(View.GONE);

@@ -225,7 +225,7 @@ public class BuyThreeActivity extends BaseMvpActivity<OrderPayStatusPresenter> i
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectBuyThree(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class BuyThreeActivity extends BaseMvpActivity<OrderPayStatusPresenter> i
         number = getIntent().getIntExtra("number", 0);
         serviceName = getIntent().getStringExtra("serviceName");
         Glide.with(activity).load(getIntent().getStringExtra("bandImg")).apply(new RequestOptions()
-                .c(R.mipmap.sh))
+                .placeholder(R.mipmap.sh))
                 .into(productImg);
         bindOrderInfo();
     }
@@ -302,6 +302,7 @@ public class BuyThreeActivity extends BaseMvpActivity<OrderPayStatusPresenter> i
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 支付成功
+                        payStartTime = System.currentTimeMillis();
                         presenter.checkPayStatus(BuyThreeActivity.this.order.getId());
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         onPayFailed();

@@ -21,7 +21,7 @@ import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
 import com.lorsabex.buy.contract.StoreContract;
 import com.lorsabex.buy.presenter.StorePresenter;
-import com.lorsabex.event.FinishActivityEvent;
+import com.lorsabex.event.PayFinishEvent;
 import com.lorsabex.model.bean.store.Good;
 import com.lorsabex.model.bean.store.Order;
 import com.lorsabex.model.bean.store.OrderDetails;
@@ -38,7 +38,7 @@ import com.lorsabex.widget.citypicker.CityPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 确认购买
  */
-public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements StoreContract.View2, b {
+public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements StoreContract.View2, OnSelectListener {
 
     @BindView(R.id.listView)
     NoScrollListView listView;
@@ -166,11 +166,11 @@ public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements S
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectBuyTwo(this);
     }
 
     @Override
-    public void c() {
+    public void onSelected() {
         txtShengshiqu.setText(regionPicker.getProvinceName() + " " + regionPicker.getCityName() + " " + regionPicker.getDistrictName() + " ");
     }
 
@@ -381,7 +381,7 @@ public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements S
         EventBus.getDefault().register(this);
         setToolbarTitle("购买");
         // The pay method starts as Alipay, matching the icons shown. Registering on EventBus lets
-        // a FinishActivityEvent close this screen; onDestroy unregisters.
+        // a PayFinishEvent close this screen; onDestroy unregisters.
         payType = 1;
         imgAlipay.setVisibility(View.VISIBLE);
         imgWehat.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements S
     }
 
     @Subscribe
-    public void onMessage(FinishActivityEvent message) {
+    public void onMessage(PayFinishEvent message) {
         finish();
     }
 }

@@ -55,8 +55,8 @@ public class ReceiptActivity extends BaseActivity {
      */
     int subject = 1;
     /**
-     * 1 means "no invoice" is selected and 2 means "invoice" is selected. Only onViewClicked
-     * changes it.
+     * 1 means "no invoice" is selected and 2 means "invoice" is selected. onViewClicked changes
+     * it, and a prefilled invoice starts it at 2.
      */
     int receiptState = 1;
 
@@ -118,6 +118,7 @@ public class ReceiptActivity extends BaseActivity {
             imgHaveReceipt.setVisibility(View.VISIBLE);
             linReceiveContent.setVisibility(View.VISIBLE);
             confirm.setVisibility(View.VISIBLE);
+            receiptState = 2;
             // "subject" is read as an int extra and defaults to 1 when it is absent.
             subject = getIntent().getIntExtra("subject", 1);
             confirm.setVisibility(View.VISIBLE);
@@ -207,10 +208,10 @@ public class ReceiptActivity extends BaseActivity {
                 receiptState = 2;
                 break;
             case R.id.confirm:
-                // If the code is rejected, a message is shown and the screen stays open with no
-                // result set.
-                if (StringUtils.isInvalidCreditCode(editReceiptNumber.getText().toString())) {
-                    SnackbarUtils.showMessage(editReceiptNumber, "统一社会征信代码不合法", 3);
+                // If a company's code is rejected, a message is shown and the screen stays open
+                // with no result set.
+                if (subject == 2 && StringUtils.isInvalidCreditCode(editReceiptNumber.getText().toString())) {
+                    SnackbarUtils.show(editReceiptNumber, "统一社会征信代码不合法", 3);
                     return;
                 }
                 Intent intent = new Intent();

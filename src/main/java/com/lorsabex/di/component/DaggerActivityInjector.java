@@ -57,6 +57,8 @@ import com.lorsabex.buy.presenter.StorePresenter;
 import com.lorsabex.buy.presenter.StorePresenterFactory;
 import com.lorsabex.buy.ui.BuyThreeActivity;
 import com.lorsabex.buy.ui.BuyTwoActivity;
+import com.lorsabex.component.ActivityInjector;
+import com.lorsabex.component.AppComponent;
 import com.lorsabex.di.api.ActivityHolder;
 import com.lorsabex.history.presenter.BpHistoryPresenter;
 import com.lorsabex.history.presenter.BpHistoryPresenterFactory;

@@ -9,7 +9,7 @@ import com.lorsabex.utils.DateUtils;
 import com.lorsabex.utils.RxSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.realm.bb;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class BpHistoryPresenter extends BasePresenter<BpHistoryContract.View2> i
         param.startTime = startTime;
         param.direction = 1;
         param.limit = pageSize;
-        final bb<BpHistory> cached = dataManager.bpHistoryDao.findNewer(wearerId, DateUtils.parse(startTime).getTime());
+        final RealmResults<BpHistory> cached = dataManager.bpHistoryDao.findByDate(wearerId, DateUtils.parse(startTime).getTime());
         if (cached != null && cached.size() > 0) {
             // Caps the first page: 45 cached records give 30, and 12 give 12.
             int size = cached.size() >= pageSize ? pageSize : cached.size();
@@ -46,10 +46,10 @@ public class BpHistoryPresenter extends BasePresenter<BpHistoryContract.View2> i
             // The indicator stays on until the server answer confirms or replaces the cached page.
             view.setRefreshing(true);
         }
-        io.reactivex.disposables.b disposable = apiManager.historyDataApi.getBpHistory(app.getToken(), param)
-                .a(RxSchedulers.<List<BpHistory>>io())
-                .a(RxSchedulers.<List<BpHistory>>mainThread())
-                .b(new ApiObserver<List<BpHistory>>(view, false) {
+        io.reactivex.disposables.Disposable disposable = apiManager.historyDataApi.getBpHistory(app.getToken(), param)
+                .compose(RxSchedulers.<List<BpHistory>>io())
+                .compose(RxSchedulers.<List<BpHistory>>mainThread())
+                .subscribeWith(new ApiObserver<List<BpHistory>>(view, false) {
                     @Override
                     public void onNext(List<BpHistory> result) {
                         if (cached != null && cached.size() > 0) {
@@ -61,11 +61,11 @@ public class BpHistoryPresenter extends BasePresenter<BpHistoryContract.View2> i
                                 view.showBpHistory(result);
                                 // Stores the server page under the same wearer and start time that
                                 // were queried.
-                                dataManager.bpHistoryDao.saveAfter(wearerId, DateUtils.parse(startTime).getTime(), result);
+                                dataManager.bpHistoryDao.replaceByDate(wearerId, DateUtils.parse(startTime).getTime(), result);
                             }
                         } else {
                             view.showBpHistory(result);
-                            dataManager.bpHistoryDao.save(result);
+                            dataManager.bpHistoryDao.saveAll(result);
                         }
                     }
                 });
@@ -78,8 +78,8 @@ public class BpHistoryPresenter extends BasePresenter<BpHistoryContract.View2> i
      */
     public void loadMoreBpHistory(String wearerId, String startTime) {
         unsubscribe();
-        io.reactivex.disposables.b disposable;
-        final bb<BpHistory> cached = dataManager.bpHistoryDao.findOlder(wearerId, DateUtils.parse(startTime).getTime());
+        io.reactivex.disposables.Disposable disposable;
+        final RealmResults<BpHistory> cached = dataManager.bpHistoryDao.findSince(wearerId, DateUtils.parse(startTime).getTime());
         if (cached != null && cached.size() > 0) {
             final List<BpHistory> histories = new ArrayList<>();
             int size = cached.size() >= pageSize ? pageSize : cached.size();
@@ -87,15 +87,15 @@ public class BpHistoryPresenter extends BasePresenter<BpHistoryContract.View2> i
                 histories.add(cached.get(i));
             }
             // Deliver the cached page asynchronously on the main thread
-            disposable = io.reactivex.g.a(0L, 16L, 0L, 1L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .c(new io.reactivex.c.a_2() {
+            disposable = io.reactivex.Observable.intervalRange(0L, 16L, 0L, 1L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(new io.reactivex.functions.Action() {
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             view.showMoreBpHistory(histories);
                         }
                     })
-                    .g();
+                    .subscribe();
         } else {
             DataParam param = new DataParam();
             param.wearerId = wearerId;
@@ -103,15 +103,15 @@ public class BpHistoryPresenter extends BasePresenter<BpHistoryContract.View2> i
             param.direction = 1;
             param.limit = pageSize;
             disposable = apiManager.historyDataApi.getBpHistory(app.getToken(), param)
-                    .a(RxSchedulers.<List<BpHistory>>io())
-                    .a(RxSchedulers.<List<BpHistory>>mainThread())
-                    .b(new ApiObserver<List<BpHistory>>(view, false) {
+                    .compose(RxSchedulers.<List<BpHistory>>io())
+                    .compose(RxSchedulers.<List<BpHistory>>mainThread())
+                    .subscribeWith(new ApiObserver<List<BpHistory>>(view, false) {
                         @Override
                         public void onNext(List<BpHistory> result) {
                             view.showMoreBpHistory(result);
                             // Saving here lets the next older-page request be answered from the
                             // cache.
-                            dataManager.bpHistoryDao.save(result);
+                            dataManager.bpHistoryDao.saveAll(result);
                         }
                     });
         }

@@ -18,10 +18,10 @@ public class FallHistoryPresenter extends BasePresenter<FallHistoryContract.View
         // Requires app to hold a current member-wear reference, because the wearer id comes from
         // it and not from a parameter.
         param.wearerId = app.getMemberWearRef().getWearerId();
-        io.reactivex.disposables.b disposable = apiManager.historyDataApi.getFallHistory(app.getToken(), param)
-                .a(RxSchedulers.<Fall>io())
-                .a(RxSchedulers.<Fall>mainThread())
-                .b(new ApiObserver<Fall>(view, true) {
+        io.reactivex.disposables.Disposable disposable = apiManager.historyDataApi.getFallHistory(app.getToken(), param)
+                .compose(RxSchedulers.<Fall>io())
+                .compose(RxSchedulers.<Fall>mainThread())
+                .subscribeWith(new ApiObserver<Fall>(view, true) {
                     @Override
                     public void onNext(Fall fall) {
                         view.showFall(fall);

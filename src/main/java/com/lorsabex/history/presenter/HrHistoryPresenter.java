@@ -9,7 +9,7 @@ import com.lorsabex.utils.DateUtils;
 import com.lorsabex.utils.RxSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.realm.bb;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class HrHistoryPresenter extends BasePresenter<HrHistoryContract.View2> i
         param.startTime = startTime;
         param.direction = 1;
         param.limit = pageSize;
-        final bb<HrHistory> cached = dataManager.hrHistoryDao.findNewer(wearerId, DateUtils.parse(startTime).getTime());
+        final RealmResults<HrHistory> cached = dataManager.hrHistoryDao.findByDate(wearerId, DateUtils.parse(startTime).getTime());
         if (cached != null && cached.size() > 0) {
             // Caps the first page: 45 cached records give 30, and 12 give 12.
             int size = cached.size() >= pageSize ? pageSize : cached.size();
@@ -45,10 +45,10 @@ public class HrHistoryPresenter extends BasePresenter<HrHistoryContract.View2> i
             // The indicator stays on until the server answer confirms or replaces the cached page.
             view.setRefreshing(true);
         }
-        io.reactivex.disposables.b disposable = apiManager.historyDataApi.getHrHistory(app.getToken(), param)
-                .a(RxSchedulers.<List<HrHistory>>io())
-                .a(RxSchedulers.<List<HrHistory>>mainThread())
-                .b(new ApiObserver<List<HrHistory>>(view, false) {
+        io.reactivex.disposables.Disposable disposable = apiManager.historyDataApi.getHrHistory(app.getToken(), param)
+                .compose(RxSchedulers.<List<HrHistory>>io())
+                .compose(RxSchedulers.<List<HrHistory>>mainThread())
+                .subscribeWith(new ApiObserver<List<HrHistory>>(view, false) {
                     @Override
                     public void onNext(List<HrHistory> result) {
                         if (cached != null && cached.size() > 0) {
@@ -60,11 +60,11 @@ public class HrHistoryPresenter extends BasePresenter<HrHistoryContract.View2> i
                                 view.showHrHistory(result);
                                 // Stores the server page under the same wearer and start time that
                                 // were queried.
-                                dataManager.hrHistoryDao.saveAfter(wearerId, DateUtils.parse(startTime).getTime(), result);
+                                dataManager.hrHistoryDao.replaceByDate(wearerId, DateUtils.parse(startTime).getTime(), result);
                             }
                         } else {
                             view.showHrHistory(result);
-                            dataManager.hrHistoryDao.save(result);
+                            dataManager.hrHistoryDao.saveAll(result);
                         }
                     }
                 });
@@ -77,8 +77,8 @@ public class HrHistoryPresenter extends BasePresenter<HrHistoryContract.View2> i
      */
     public void loadMoreHrHistory(String wearerId, String startTime) {
         unsubscribe();
-        io.reactivex.disposables.b disposable;
-        final bb<HrHistory> cached = dataManager.hrHistoryDao.findOlder(wearerId, DateUtils.parse(startTime).getTime());
+        io.reactivex.disposables.Disposable disposable;
+        final RealmResults<HrHistory> cached = dataManager.hrHistoryDao.findSince(wearerId, DateUtils.parse(startTime).getTime());
         if (cached != null && cached.size() > 0) {
             final List<HrHistory> histories = new ArrayList<>();
             int size = cached.size() >= pageSize ? pageSize : cached.size();
@@ -86,15 +86,15 @@ public class HrHistoryPresenter extends BasePresenter<HrHistoryContract.View2> i
                 histories.add(cached.get(i));
             }
             // Deliver the cached page asynchronously on the main thread
-            disposable = io.reactivex.g.a(0L, 16L, 0L, 1L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .c(new io.reactivex.c.a_2() {
+            disposable = io.reactivex.Observable.intervalRange(0L, 16L, 0L, 1L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(new io.reactivex.functions.Action() {
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             view.showMoreHrHistory(histories);
                         }
                     })
-                    .g();
+                    .subscribe();
         } else {
             DataParam param = new DataParam();
             param.wearerId = wearerId;
@@ -102,15 +102,15 @@ public class HrHistoryPresenter extends BasePresenter<HrHistoryContract.View2> i
             param.direction = 1;
             param.limit = pageSize;
             disposable = apiManager.historyDataApi.getHrHistory(app.getToken(), param)
-                    .a(RxSchedulers.<List<HrHistory>>io())
-                    .a(RxSchedulers.<List<HrHistory>>mainThread())
-                    .b(new ApiObserver<List<HrHistory>>(view, false) {
+                    .compose(RxSchedulers.<List<HrHistory>>io())
+                    .compose(RxSchedulers.<List<HrHistory>>mainThread())
+                    .subscribeWith(new ApiObserver<List<HrHistory>>(view, false) {
                         @Override
                         public void onNext(List<HrHistory> result) {
                             view.showMoreHrHistory(result);
                             // Saving here lets the next older-page request be answered from the
                             // cache.
-                            dataManager.hrHistoryDao.save(result);
+                            dataManager.hrHistoryDao.saveAll(result);
                         }
                     });
         }

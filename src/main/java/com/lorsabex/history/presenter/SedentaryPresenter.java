@@ -18,10 +18,10 @@ public class SedentaryPresenter extends BasePresenter<SedentaryContract.View2> i
         param.wearerId = app.getMemberWearRef().getWearerId();
         param.date = date;
         // The API method is spelled getSendentary and must be called by that exact name.
-        io.reactivex.disposables.b disposable = apiManager.realTimeApi.getSendentary(app.getToken(), param)
-                .a(RxSchedulers.<Sedentary>io())
-                .a(RxSchedulers.<Sedentary>mainThread())
-                .b(new ApiObserver<Sedentary>(view, false) {
+        io.reactivex.disposables.Disposable disposable = apiManager.realTimeApi.getSendentary(app.getToken(), param)
+                .compose(RxSchedulers.<Sedentary>io())
+                .compose(RxSchedulers.<Sedentary>mainThread())
+                .subscribeWith(new ApiObserver<Sedentary>(view, false) {
                     @Override
                     public void onNext(Sedentary sedentary) {
                         view.showSedentary(sedentary);

@@ -35,6 +35,11 @@ public final class SedentaryPresenterFactory implements Factory<SedentaryPresent
         return new SedentaryPresenter();
     }
 
+    /** Returns a presenter with nothing injected, as the activity injector expects. */
+    public static SedentaryPresenter create() {
+        return newInstance();
+    }
+
     /**
      * Each call reads all three providers and returns a new presenter, with the DaoHolder set as
      * its data manager.

@@ -8,7 +8,6 @@ import com.lorsabex.utils.ApiObserver;
 import com.lorsabex.utils.RxSchedulers;
 
 public class SleepPresenter extends BasePresenter<SleepContract.View2> implements SleepContract.Presenter {
-    @Override
     public void loadSleep(String date) {
         // Earlier subscriptions are dropped before the new request is added, so only the request
         // for the latest date stays tracked.
@@ -19,7 +18,7 @@ public class SleepPresenter extends BasePresenter<SleepContract.View2> implement
         // Request carries the current wearer and token. Only onNext touches the view, after
         // handleResult has processed the reply.
         addDisposable(apiManager.realTimeApi.getSleep(app.getToken(), param)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<Sleep>(view, false) {
                     @Override

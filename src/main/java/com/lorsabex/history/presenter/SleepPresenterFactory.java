@@ -24,7 +24,12 @@ public final class SleepPresenterFactory implements Factory {
         return new SleepPresenter();
     }
 
-    public SleepPresenter create() {
+    /** Returns a presenter with nothing injected, as the activity injector expects. */
+    public static SleepPresenter create() {
+        return newInstance();
+    }
+
+    public SleepPresenter createPresenter() {
         SleepPresenter instance = newInstance();
         // Providers are read at create time, so each presenter gets whatever they supply then.
         PresenterInjector.setApp(instance, appProvider.get());
@@ -35,6 +40,6 @@ public final class SleepPresenterFactory implements Factory {
 
     @Override
     public Object get() {
-        return create();
+        return createPresenter();
     }
 }

@@ -24,7 +24,12 @@ public final class SportPresenterFactory implements Factory {
         return new SportPresenter();
     }
 
-    public SportPresenter create() {
+    /** Returns a presenter with nothing injected, as the activity injector expects. */
+    public static SportPresenter create() {
+        return newInstance();
+    }
+
+    public SportPresenter createPresenter() {
         SportPresenter instance = newInstance();
         // Providers are read at create time, so each presenter gets whatever they supply then.
         PresenterInjector.setApp(instance, appProvider.get());
@@ -35,6 +40,6 @@ public final class SportPresenterFactory implements Factory {
 
     @Override
     public Object get() {
-        return create();
+        return createPresenter();
     }
 }

@@ -45,7 +45,7 @@ public class AFallHistoryActivity extends BaseMvpActivity<FallHistoryPresenter> 
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAFallHistory(this);
     }
 
     @Override

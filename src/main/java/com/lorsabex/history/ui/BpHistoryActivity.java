@@ -86,10 +86,10 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
             // New points go after the existing ones, which relies on temps already being appended
             // to historyList. With 35 items and 5 new, x runs 30 to 34. Set 0 holds systolic and
             // set 1 holds diastolic values.
-            data.a(new Entry(historyList.size() - temps.size() + i, temps.get(i).getSbp().intValue()), 0);
-            data.a(new Entry(historyList.size() - temps.size() + i, temps.get(i).getDbp().intValue()), 1);
+            data.addEntry(new Entry(historyList.size() - temps.size() + i, temps.get(i).getSbp().intValue()), 0);
+            data.addEntry(new Entry(historyList.size() - temps.size() + i, temps.get(i).getDbp().intValue()), 1);
         }
-        chart.h();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -109,7 +109,7 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
         SampleMarkerView mv = new SampleMarkerView(BpHistoryActivity.this, R.layout.chart_marker_view_small);
         mv.setChartView(chart);
         chart.setMarker(mv);
-        chart.a(1500);
+        chart.animateX(1500);
 
         // enable touch gestures
         chart.setDragEnabled(true);
@@ -120,24 +120,24 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
 
         chart.setDrawGridBackground(false);
         chart.setBackgroundColor(getResources().getColor(R.color.report_colorh));
-        chart.getLegend().b(false);
+        chart.getLegend().setEnabled(false);
 
         chart.setHighlightPerDragEnabled(false);
         chart.setHighlightPerTapEnabled(true);
         XAxis xAxis = chart.getXAxis();
         YAxis leftAxis = chart.getAxisLeft();
-        chart.getAxisRight().b(false);
+        chart.getAxisRight().setEnabled(false);
 
-        chart.getDescription().b(false);
-        xAxis.a(false);
-        xAxis.a(XAxisPosition.BOTTOM);
-        xAxis.d(Color.WHITE);
-        xAxis.e(10f);
-        xAxis.a(Color.WHITE);
-        xAxis.b(5);
-        chart.getXAxis().a(new com.github.mikephil.charting.b.d() {
+        chart.getDescription().setEnabled(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setTextSize(10f);
+        xAxis.setAxisLineColor(Color.WHITE);
+        xAxis.setLabelCount(5);
+        chart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // x values are list positions. The modulo keeps the index in range: with 30 items,
                 // value 31 reads item 1.
                 int index = (int) value % historyList.size();
@@ -147,19 +147,19 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
 
         // Horizontal reference lines on the left axis at 60 and 140.
         LimitLine ll = new LimitLine(60f, "");
-        ll.a(Color.WHITE);
-        ll.a(10f, 10f, 0f);
+        ll.setLineColor(Color.WHITE);
+        ll.enableDashedLine(10f, 10f, 0f);
 
         LimitLine ll2 = new LimitLine(140f, "");
-        ll2.a(Color.WHITE);
-        ll2.a(10f, 10f, 0f);
+        ll2.setLineColor(Color.WHITE);
+        ll2.enableDashedLine(10f, 10f, 0f);
 
-        leftAxis.a(ll);
-        leftAxis.a(ll2);
-        leftAxis.a(false);
-        leftAxis.d(Color.WHITE);
-        leftAxis.e(10f);
-        leftAxis.a(Color.WHITE);
+        leftAxis.addLimitLine(ll);
+        leftAxis.addLimitLine(ll2);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setTextSize(10f);
+        leftAxis.setAxisLineColor(Color.WHITE);
 
         ArrayList<Entry> yVals = new ArrayList<>();
         ArrayList<Entry> yVals2 = new ArrayList<>();
@@ -173,32 +173,32 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
 
         // create a dataset and give it a type
         LineDataSet set1 = new LineDataSet(yVals, "");
-        set1.a(AxisDependency.LEFT);
-        set1.c(Color.WHITE);
-        set1.g(Color.WHITE);
-        set1.d(1.5f);
-        set1.b(2.5f);
-        set1.a(true);
-        set1.a(0);
-        set1.d(Color.WHITE);
-        set1.b(false);
+        set1.setAxisDependency(AxisDependency.LEFT);
+        set1.setColor(Color.WHITE);
+        set1.setCircleColor(Color.WHITE);
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(2.5f);
+        set1.setDrawCircles(true);
+        set1.setFillAlpha(0);
+        set1.setHighLightColor(Color.WHITE);
+        set1.setDrawCircleHole(false);
 
         // create a dataset and give it a type
         LineDataSet set2 = new LineDataSet(yVals2, "");
-        set2.a(AxisDependency.LEFT);
-        set2.c(Color.WHITE);
-        set2.g(Color.WHITE);
-        set2.d(1.5f);
-        set2.b(2.5f);
-        set2.a(true);
-        set2.a(0);
-        set2.d(Color.WHITE);
-        set2.b(false);
+        set2.setAxisDependency(AxisDependency.LEFT);
+        set2.setColor(Color.WHITE);
+        set2.setCircleColor(Color.WHITE);
+        set2.setLineWidth(1.5f);
+        set2.setCircleRadius(2.5f);
+        set2.setDrawCircles(true);
+        set2.setFillAlpha(0);
+        set2.setHighLightColor(Color.WHITE);
+        set2.setDrawCircleHole(false);
 
         // create a data object with the datasets
         LineData data = new LineData(set1, set2);
-        data.b(Color.WHITE);
-        data.a(9f);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTextSize(9f);
         chart.setData(data);
     }
 
@@ -248,12 +248,12 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
         // showLoading here shows the error text. Its message is then replaced according to
         // connectivity.
         showLoading();
-        txtDesc.setText(NetworkUtils.isNetworkConnected() ? R.string.data_error : R.string.net_error);
+        txtDesc.setText(NetworkUtils.isConnected() ? R.string.data_error : R.string.net_error);
     }
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectBpHistory(this);
     }
 
     @OnClick({R.id.img_left, R.id.img_right})
@@ -355,7 +355,7 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must stay paired with the EventBus call in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setToolbarTitle("血压监测");
         titleBar.setFrameLayoutColor(R.color.report_colorh);
         // The calibration action appears only for a manager (value 1). It passes the wearer id and
@@ -380,14 +380,14 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onLoadMoreRequested() {
         // The next page is keyed by the collect time of the last loaded item, so historyList must
         // not be empty here.
-        presenter.loadMoreBpHistory(app.getMemberWearRef().getWearerId(), DateUtils.formatDate(new Date(historyList.get(historyList.size() - 1).getCollectTime())));
+        presenter.loadMoreBpHistory(app.getMemberWearRef().getWearerId(), DateUtils.format(new Date(historyList.get(historyList.size() - 1).getCollectTime())));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class GFallHistoryActivity extends BaseMvpActivity<FallHistoryPresenter> 
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectGFallHistory(this);
     }
 
     @Override
@@ -68,10 +68,10 @@ public class GFallHistoryActivity extends BaseMvpActivity<FallHistoryPresenter> 
         // The location field is set only by showFall; if data arrived before the map was ready,
         // its marker is drawn here.
         if (location != null) {
-            map.b().a(false);
-            map.b().b(false);
+            map.getUiSettings().setZoomControlsEnabled(false);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
             // Centers the camera on the fall location at zoom level 16.
-            map.a(CameraUpdateFactory.newLatLngZoom(location, 16));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 16));
             map.addMarker(new MarkerOptions()
                     .position(location)
                     .icon(BitmapDescriptorFactory.defaultMarker(210)));
@@ -82,16 +82,19 @@ public class GFallHistoryActivity extends BaseMvpActivity<FallHistoryPresenter> 
      * 标定
      */
     private void placeMarker(LatLng location) {
-        if (marker != null) {
-            marker.a();
+        if (map == null) {
+            return;
         }
-        map.a(CameraUpdateFactory.newLatLngZoom(location, 16));
+        if (marker != null) {
+            marker.remove();
+        }
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 16));
         // The marker position comes from the field, not the parameter; showFall sets the field
         // just before calling, so both match the camera target.
         marker = map.addMarker(new MarkerOptions()
                 .icon(BitmapDescriptorFactory.defaultMarker(210))
                 .position(this.location)
-                .a(true));
+                .draggable(true));
     }
 
     @Override

@@ -76,9 +76,9 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
         for (int i = 0; i < data.size(); i++) {
             // The x index assumes records already ends with the new page; with 30 records and 10
             // new, x runs 20 to 29.
-            lineData.a(new Entry(records.size() - data.size() + i, data.get(i).getHr()), 0);
+            lineData.addEntry(new Entry(records.size() - data.size() + i, data.get(i).getHr()), 0);
         }
-        chart.h();
+        chart.notifyDataSetChanged();
         chart.invalidate();
 
     }
@@ -126,7 +126,7 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
                 // The query ends at the last millisecond of the selected day, as "yyyy-MM-dd
                 // 23:59:59.999".
                 queryEnd = DateUtils.format(selectedDate, "yyyy-MM-dd") + " 23:59:59.999";
-                presenter.loadHrHistory(app.getCurrentUser().getWearerId(), queryEnd);
+                presenter.loadHrHistory(app.getMemberWearRef().getWearerId(), queryEnd);
                 break;
             case R.id.img_right:
                 // Stays on the current day when stepping forward would pass the current time.
@@ -142,7 +142,7 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
                 time.setText(DateUtils.format(selectedDate, "yyyy-MM-dd"));
 
                 queryEnd = DateUtils.format(selectedDate, "yyyy-MM-dd") + " 23:59:59.999";
-                presenter.loadHrHistory(app.getCurrentUser().getWearerId(), queryEnd);
+                presenter.loadHrHistory(app.getMemberWearRef().getWearerId(), queryEnd);
                 break;
         }
     }
@@ -151,8 +151,8 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
     public void onLoadMoreRequested() {
         // The next page is keyed by the collect time of the last loaded record, so records must be
         // non-empty here.
-        String queryEnd = DateUtils.formatDefault(new Date(records.get(records.size() - 1).getCollectTime()));
-        presenter.loadMoreHrHistory(app.getCurrentUser().getWearerId(), queryEnd);
+        String queryEnd = DateUtils.format(new Date(records.get(records.size() - 1).getCollectTime()));
+        presenter.loadMoreHrHistory(app.getMemberWearRef().getWearerId(), queryEnd);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
         // This local shadows the queryEnd field, which is left unchanged.
         String queryEnd = DateUtils.format(selectedDate, "yyyy-MM-dd") + " 23:59:59.999";
 
-        presenter.loadHrHistory(app.getCurrentUser().getWearerId(), queryEnd);
+        presenter.loadHrHistory(app.getMemberWearRef().getWearerId(), queryEnd);
     }
 
     private void resetData() {
@@ -185,7 +185,7 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
         mv.setChartView(chart);
         chart.setMarker(mv);
 
-        chart.a(1500);
+        chart.animateX(1500);
 
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
@@ -195,7 +195,7 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
         chart.setDrawGridBackground(false);
 
         chart.setBackgroundColor(getResources().getColor(R.color.report_colorj));
-        chart.getLegend().b(false);
+        chart.getLegend().setEnabled(false);
         chart.setHighlightPerDragEnabled(false);
         chart.setHighlightPerTapEnabled(true);
 
@@ -203,16 +203,16 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
         XAxis xl = chart.getXAxis();
         YAxis leftAxis = chart.getAxisLeft();
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.b(false);
-        chart.getDescription().b(false);
+        rightAxis.setEnabled(false);
+        chart.getDescription().setEnabled(false);
 
 
-        xl.a(false);
+        xl.setDrawGridLines(false);
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.d(Color.WHITE);
-        xl.e(10f);
-        xl.a(Color.WHITE);
-        xl.b(5);
+        xl.setTextColor(Color.WHITE);
+        xl.setTextSize(10f);
+        xl.setAxisLineColor(Color.WHITE);
+        xl.setLabelCount(5);
         chart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
 
             @Override
@@ -225,20 +225,20 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
 
         // Reference lines at 60 and 100 on the left axis.
         LimitLine limitLine = new LimitLine(60f, "");
-        limitLine.a(Color.WHITE);
-        limitLine.a(10f, 10f, 0f);
+        limitLine.setLineColor(Color.WHITE);
+        limitLine.enableDashedLine(10f, 10f, 0f);
 
         LimitLine limitLine1 = new LimitLine(100f, "");
-        limitLine1.a(Color.WHITE);
-        limitLine1.a(10f, 10f, 0f);
+        limitLine1.setLineColor(Color.WHITE);
+        limitLine1.enableDashedLine(10f, 10f, 0f);
 
-        leftAxis.a(limitLine);
-        leftAxis.a(limitLine1);
+        leftAxis.addLimitLine(limitLine);
+        leftAxis.addLimitLine(limitLine1);
 
-        leftAxis.a(false);
-        leftAxis.d(Color.WHITE);
-        leftAxis.e(10f);
-        leftAxis.a(Color.WHITE);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setTextSize(10f);
+        leftAxis.setAxisLineColor(Color.WHITE);
 
         // set data
         ArrayList<Entry> values = new ArrayList<>();
@@ -250,18 +250,18 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
         LineDataSet set1;
         set1 = new LineDataSet(values, "");
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.c(Color.YELLOW);
-        set1.g(Color.WHITE);
-        set1.d(2f);
-        set1.b(3f);
-        set1.a(true);
-        set1.a(0);
-        set1.d(Color.WHITE);
-        set1.b(false);
+        set1.setColor(Color.YELLOW);
+        set1.setCircleColor(Color.WHITE);
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(3f);
+        set1.setDrawCircles(true);
+        set1.setFillAlpha(0);
+        set1.setHighLightColor(Color.WHITE);
+        set1.setDrawCircleHole(false);
 
         LineData data = new LineData(set1);
-        data.b(Color.WHITE);
-        data.a(9f);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTextSize(9f);
 
         chart.setData(data);
     }
@@ -386,7 +386,7 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectHrHistory(this);
     }
 
     @Override

@@ -127,12 +127,12 @@ public class SedentaryHistoryActivity extends BaseMvpActivity<SedentaryPresenter
         historySedenaryView.setVisibility(View.GONE);
         // The error text depends on whether a network is available at the moment the error
         // arrives.
-        txtDesc.setText(NetworkUtils.isNetworkAvailable() ? R.string.data_error : R.string.net_error);
+        txtDesc.setText(NetworkUtils.isConnected() ? R.string.data_error : R.string.net_error);
     }
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectSedentaryHistory(this);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SedentaryHistoryActivity extends BaseMvpActivity<SedentaryPresenter
     }
 
     @Override
-    public void showSelectedValue(String selectedValue) {
+    public void onSedentaryClick(String selectedValue) {
         selectValues.setText(selectedValue);
     }
 

@@ -79,7 +79,7 @@ public class SleepHistoryActivity extends BaseMvpActivity<SleepPresenter> implem
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectSleepHistory(this);
     }
 
     /**
@@ -209,7 +209,7 @@ public class SleepHistoryActivity extends BaseMvpActivity<SleepPresenter> implem
         txtDesc.setVisibility(View.VISIBLE);
         sleepview.setVisibility(View.GONE);
         // The error text depends on whether a network is available when the error arrives.
-        txtDesc.setText(NetworkUtils.isNetworkAvailable() ? R.string.data_error : R.string.net_error);
+        txtDesc.setText(NetworkUtils.isConnected() ? R.string.data_error : R.string.net_error);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SportHistoryActivity extends BaseMvpActivity<SportPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectSportHistory(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SportHistoryActivity extends BaseMvpActivity<SportPresenter>
         selectedDate = getIntent().getLongExtra("date", 0) != 0 ?
                 new Date(getIntent().getLongExtra("date", 0)) :
                 new Date(System.currentTimeMillis());
-        time.setText(DateUtils.formatDate(selectedDate, "yyyy-MM-dd"));
+        time.setText(DateUtils.format(selectedDate, "yyyy-MM-dd"));
         loadData();
     }
 
@@ -149,10 +149,10 @@ public class SportHistoryActivity extends BaseMvpActivity<SportPresenter>
         chartView.setDrawGridBackground(false);
         chartView.setBackgroundColor(getResources().getColor(R.color.report_colorl));
         // 图例
-        chartView.getLegend().b(false);
+        chartView.getLegend().setEnabled(false);
         // setupAxisRight
-        chartView.getAxisRight().b(false);
-        chartView.getDescription().b(false);
+        chartView.getAxisRight().setEnabled(false);
+        chartView.getDescription().setEnabled(false);
         chartView.setMinOffset(0);
         // 禁用高光
         chartView.setHighlightPerDragEnabled(false);
@@ -161,14 +161,14 @@ public class SportHistoryActivity extends BaseMvpActivity<SportPresenter>
         XAxis xAxis = chartView.getXAxis();
         YAxis leftAxis = chartView.getAxisLeft();
 
-        xAxis.b(false);
-        xAxis.a(false);
+        xAxis.setEnabled(false);
+        xAxis.setDrawGridLines(false);
 
-        leftAxis.a(false);
-        leftAxis.b(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setEnabled(false);
 
-        leftAxis.a(0.0F);
-        chartView.b(1500);
+        leftAxis.setAxisMinimum(0.0F);
+        chartView.animateY(1500);
         List<BarEntry> yVals1 = new ArrayList<>();
         for (int i = 0; i < slices.size(); i++) {
             yVals1.add(new BarEntry(i, slices.get(i).getSteps()));
@@ -176,13 +176,13 @@ public class SportHistoryActivity extends BaseMvpActivity<SportPresenter>
 
         // 创建BarDataSet对象
         BarDataSet set1 = new BarDataSet(yVals1, "");
-        set1.c(false);
-        set1.a(new int[]{Color.parseColor("#009fde")});
+        set1.setDrawValues(false);
+        set1.setColors(new int[]{Color.parseColor("#009fde")});
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
         BarData data = new BarData(dataSets);
-        data.a(false);
+        data.setDrawValues(false);
         chartView.setData(data);
     }
 
@@ -193,8 +193,8 @@ public class SportHistoryActivity extends BaseMvpActivity<SportPresenter>
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        int val = (int) e.b();
-        selectValues.setText(hourRangeLabel((int) e.i()) + " " + val + "步");
+        int val = (int) e.getY();
+        selectValues.setText(hourRangeLabel((int) e.getX()) + " " + val + "步");
     }
 
     /**
@@ -328,18 +328,18 @@ public class SportHistoryActivity extends BaseMvpActivity<SportPresenter>
                 // not remain on screen during loading.
                 clearData();
                 selectedDate = DateUtils.previousDay(selectedDate);
-                time.setText(DateUtils.formatDate(selectedDate, "yyyy-MM-dd"));
+                time.setText(DateUtils.format(selectedDate, "yyyy-MM-dd"));
                 loadData();
                 break;
             case R.id.img_right:
                 // Moving forward is refused when the following day would lie beyond now. With
                 // today selected, for example, a toast says there is no data and nothing reloads.
                 if (DateUtils.nextDay(selectedDate).getTime() > System.currentTimeMillis()) {
-                    ToastUtils.showToast(activity, getResources().getString(R.string.no_data));
+                    ToastUtils.show(activity, getResources().getString(R.string.no_data));
                 } else {
                     clearData();
                     selectedDate = DateUtils.nextDay(selectedDate);
-                    time.setText(DateUtils.formatDate(selectedDate, "yyyy-MM-dd"));
+                    time.setText(DateUtils.format(selectedDate, "yyyy-MM-dd"));
                     loadData();
                 }
                 break;
@@ -360,8 +360,8 @@ public class SportHistoryActivity extends BaseMvpActivity<SportPresenter>
         protected void bindSegment(BaseViewHolder helper, Sport.Segment segment) {
             // Start and end are epoch milliseconds shown as HH:mm. This gives rows such as
             // "08:05-08:40 步行" and "1200步".
-            String start = DateUtils.formatDate(new Date(segment.getStartTime()), "HH:mm");
-            String end = DateUtils.formatDate(new Date(segment.getEndTime()), "HH:mm");
+            String start = DateUtils.format(new Date(segment.getStartTime()), "HH:mm");
+            String end = DateUtils.format(new Date(segment.getEndTime()), "HH:mm");
             int steps = segment.getSteps();
             helper.setText(R.id.movement_time, start + "-" + end + " 步行")
                   .setText(R.id.movement_steps, steps + "步");

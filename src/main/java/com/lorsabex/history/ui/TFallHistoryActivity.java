@@ -46,7 +46,7 @@ public class TFallHistoryActivity extends BaseMvpActivity<FallHistoryPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectTFallHistory(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TFallHistoryActivity extends BaseMvpActivity<FallHistoryPresenter>
         } else if (fall.getLocationType() == 3) {
             s = "G";
         }
-        date.setText(DateUtils.formatDate(new Date(fall.getCollectTime()), "yyyy-MM-dd HH:mm:ss"));
+        date.setText(DateUtils.format(new Date(fall.getCollectTime()), "yyyy-MM-dd HH:mm:ss"));
         address.setText(fall.getAddr() + s);
     }
 

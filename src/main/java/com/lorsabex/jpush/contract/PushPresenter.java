@@ -5,5 +5,5 @@ import com.lorsabex.base.presenter.Presenter;
 /**
  * Marker contract for the push screen's presenter; it adds nothing beyond Presenter.
  */
-public interface PushPresenter extends Presenter {
+public interface PushPresenter extends Presenter<PushView> {
 }

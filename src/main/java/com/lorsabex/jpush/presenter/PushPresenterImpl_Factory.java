@@ -28,7 +28,7 @@ public final class PushPresenterImpl_Factory implements Factory {
      */
     public PushPresenterImpl createPresenter() {
         final PushPresenterImpl presenter = new PushPresenterImpl();
-        PresenterInjector.injectPresenter(presenter, appProvider.get());
+        PresenterInjector.setApp(presenter, appProvider.get());
         PresenterInjector.setApiManager(presenter, apiManagerProvider.get());
         PresenterInjector.setDataManager(presenter, dataManagerProvider.get());
         return presenter;

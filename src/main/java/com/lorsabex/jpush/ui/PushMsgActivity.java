@@ -30,7 +30,7 @@ public class PushMsgActivity extends BaseMvpActivity< PushPresenterImpl > implem
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectPushMsg(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseActivity;
 import com.lorsabex.bind.first.ui.AddMoreAlertActivity;
 import com.lorsabex.event.LoginRegFinishEvent;
-import com.lorsabex.event.ReportFirstSelectedEvent;
+import com.lorsabex.event.FirstLoadReportEvent;
 import com.lorsabex.main.fragment.ui.CenterFragment;
 import com.lorsabex.main.fragment.ui.MainFragment;
 import com.lorsabex.main.fragment.ui.MessageFragment;
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Starts at 1 so that only the first tap on the report tab posts ReportFirstSelectedEvent. The
+     * Starts at 1 so that only the first tap on the report tab posts FirstLoadReportEvent. The
      * increment to 2 stops later posts.
      */
     private int currentTab = 1;
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
             case R.id.report:
                 pos = 1;
                 if (currentTab == 1) {
-                    EventBus.getDefault().post(new ReportFirstSelectedEvent());
+                    EventBus.getDefault().post(new FirstLoadReportEvent());
                     currentTab++;
                 }
                 break;

@@ -39,7 +39,7 @@ public class SplashActivity extends SampleActivity< SplashPresenter > implements
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectSplash(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SplashActivity extends SampleActivity< SplashPresenter > implements
         // login, otherwise the main screen. When the flag is false, GuideActivity is shown.
         boolean isFirst = app.getHelper().getBoolean("isFirst");
         if (isFirst) {
-            if (StringUtils.isEmpty(app.getUserId())) {
+            if (StringUtils.isEmpty(app.getLoginUserId())) {
                 intent = new Intent(this, LoginActivity.class);
             } else {
                 intent = new Intent(this, MainActivity.class);

@@ -203,24 +203,24 @@ public class GuideActivity extends AppCompatActivity {
         ImageView imgOne = view1.findViewById(R.id.img_one);
         // Uses requestOptions, so onCreate must set it before this runs.
         Glide.with(this)
-                .b(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(R.mipmap.txt_guide_one)
                 .into(txtOne);
 
         Glide.with(this)
-                .b(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(R.mipmap.img_guide_one)
                 .into(imgOne);
 
         ImageView txtTwo = view2.findViewById(R.id.txt_two);
         ImageView imgTwo = view2.findViewById(R.id.img_two);
         Glide.with(this)
-                .b(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(R.mipmap.txt_guide_two)
                 .into(txtTwo);
 
         Glide.with(this)
-                .b(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(R.mipmap.img_guide_two)
                 .into(imgTwo);
 
@@ -228,24 +228,24 @@ public class GuideActivity extends AppCompatActivity {
         ImageView imgThree = view3.findViewById(R.id.img_three);
 
         Glide.with(this)
-                .b(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(R.mipmap.txt_guide_three)
                 .into(txtThree);
 
         Glide.with(this)
-                .b(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(R.mipmap.img_guide_three)
                 .into(imgThree);
 
         ImageView txtFour = view4.findViewById(R.id.txt_four);
         ImageView imgFour = view4.findViewById(R.id.img_four);
         Glide.with(this)
-                .b(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(R.mipmap.txt_guide_four)
                 .into(txtFour);
 
         Glide.with(this)
-                .b(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(R.mipmap.img_guide_four)
                 .into(imgFour);
 
@@ -274,12 +274,12 @@ public class GuideActivity extends AppCompatActivity {
         MapType mapType = new MapType();
         mapType.setId(StringUtils.generateId());
         mapType.setStatus(0);
-        ((App) getApplicationContext()).getComponent().getDatabase().mapTypeDao.insert(mapType);
+        ((App) getApplicationContext()).getComponent().getConfigManager().mapTypeDao.save(mapType);
     }
 
     /**
      * Twelve fixed items with fixed ids. seq runs from 0 to 11 in list order. The same ids reach
-     * insertAll again every time onCreate runs, including on recreation.
+     * replaceAll again every time onCreate runs, including on recreation.
      */
     public void saveFunctionItems() {
         List<FunctionItem> functionItems = new ArrayList<>();
@@ -355,7 +355,7 @@ public class GuideActivity extends AppCompatActivity {
         functionItem12.setTitle("跌倒判定");
         functionItem12.setSeq(11);
         functionItems.add(functionItem12);
-        ((App)getApplicationContext()).getComponent().getDatabase().functionItemDao.insertAll(functionItems);
+        ((App)getApplicationContext()).getComponent().getConfigManager().functionItemDao.replaceAll(functionItems);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -363,7 +363,7 @@ public class GuideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_guide);
         requestOptions = new RequestOptions()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         findViews();
         createPageViews();
         // The adapter keeps the list itself, so pageViews must be filled first.

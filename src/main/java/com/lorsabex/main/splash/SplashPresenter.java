@@ -16,11 +16,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.Navigator> {
      * elapse stops navigateNext from being called.
      */
     public void startTimer() {
-        addDisposable(io.reactivex.g.a(3000L, TimeUnit.MILLISECONDS).a(RxSchedulers.applySchedulers())
-                .a(aLong -> {
+        addDisposable(io.reactivex.Observable.timer(3000L, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers())
+                .subscribe(aLong -> {
                     // The long value passed to the callback is ignored; only the fact that it
                     // fired matters.
                     view.navigateNext();
-                }, com.google.a.a.a.a.a.a_2::a));
+                }, Throwable::printStackTrace));
     }
 }

@@ -5,16 +5,18 @@ import com.lorsabex.base.presenter.PresenterInjector;
 import com.lorsabex.config.DaoHolder;
 import com.lorsabex.model.http.ApiMangaer;
 
-import dagger.internal.b;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds SplashPresenter instances and fills in app, API manager and DAO holder from the three
  * providers.
  */
-public final class SplashPresenterFactory implements b {
-    private javax.a.a_2<App> appProvider;
-    private javax.a.a_2<ApiMangaer> apiManagerProvider;
-    private javax.a.a_2<DaoHolder> dataManagerProvider;
+public final class SplashPresenterFactory implements Factory {
+    private Provider<App> appProvider;
+    private Provider<ApiMangaer> apiManagerProvider;
+    private Provider<DaoHolder> dataManagerProvider;
 
     /**
      * Skips the three PresenterInjector calls, so the returned presenter has no app, API manager

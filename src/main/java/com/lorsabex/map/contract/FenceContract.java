@@ -17,7 +17,7 @@ public interface FenceContract {
         void onFenceSaved(int status);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

@@ -14,7 +14,7 @@ public interface HistoryContract {
         void showLocations(List<Location> locations);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

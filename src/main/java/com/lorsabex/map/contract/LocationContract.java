@@ -16,7 +16,7 @@ public interface LocationContract {
         void onCountdownFinished();
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

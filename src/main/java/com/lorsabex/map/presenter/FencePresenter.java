@@ -18,9 +18,9 @@ public class FencePresenter extends BasePresenter<FenceContract.View2>
         param.wearerId = wearerId;
         addDisposable(apiManager.settingApi
                 .getFence(app.getToken(),param)
-                .a(RxSchedulers.io_main())
-                .a(RxSchedulers.handleCode())
-                .b(new ApiObserver<GeoFencing>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<GeoFencing>(view, false) {
                     @Override
                     public void onNext(GeoFencing geoFencing) {
                         onFenceLoaded(geoFencing);
@@ -45,9 +45,9 @@ public class FencePresenter extends BasePresenter<FenceContract.View2>
         param.status = status;
         addDisposable(apiManager.settingApi
                 .saveFence(app.getToken(),param)
-                .a(RxSchedulers.io_main())
-                .a(RxSchedulers.handleCode())
-                .b(new ApiCompletableObserver(view){
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view){
                     // Only completion is observed here, so the view gets back the status captured
                     // from this call.
                     @Override

@@ -21,9 +21,9 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.View2>
         param.date = date;
         addDisposable(apiManager.historyDataApi
                 .getLocation(app.getToken(),param)
-                .a(RxSchedulers.io_main())
-                .a(RxSchedulers.handleCode())
-                .b(new ApiObserver<List<Location>>(view, true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<List<Location>>(view, true) {
                     @Override
                     public void onNext(List<Location> locations) {
                         onLocationsLoaded(locations);

@@ -9,7 +9,7 @@ import com.lorsabex.utils.RxSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,9 +21,9 @@ public class LocationPresenter extends BasePresenter<LocationContract.View2>
      */
     public void startCountdown() {
         unsubscribe();
-        addDisposable(g.a(0L, 1L, TimeUnit.SECONDS)
-                .a(60L)
-                .b(new Function<Long, Long>() {
+        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // A value n becomes 60 - n, and onTick subtracts one more: n = 0 shows 59
@@ -31,8 +31,8 @@ public class LocationPresenter extends BasePresenter<LocationContract.View2>
                         return 60L - aLong;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new ApiObserver<Long>(view){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<Long>(view){
                     @Override
                     public void onNext(Long aLong) {
                         onTick(aLong);
@@ -59,9 +59,9 @@ public class LocationPresenter extends BasePresenter<LocationContract.View2>
         param.wearerId = wearerId;
         addDisposable(apiManager.locationApi
                 .getLocation(app.getToken(),param)
-                .a(RxSchedulers.io_main())
-                .a(RxSchedulers.handleCode())
-                .b(new ApiObserver<Location>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Location>(view, false) {
                     @Override
                     public void onNext(Location location) {
                         onLocationLoaded(location);

@@ -10,6 +10,6 @@ public interface AvatarContract {
         void onAvatarUploaded(String avatarUrl);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

@@ -7,6 +7,6 @@ public interface ChangePasswordContract {
         void onPasswordUpdated();
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

@@ -12,6 +12,6 @@ public interface ChangePhoneContract {
         void onPhoneUpdated(Member member);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

@@ -10,6 +10,6 @@ public interface ForgetPasswordContract {
         void showResetPasswordPage();
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

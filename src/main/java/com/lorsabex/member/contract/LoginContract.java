@@ -10,6 +10,6 @@ public interface LoginContract {
         void showError(String message);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

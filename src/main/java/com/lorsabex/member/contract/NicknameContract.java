@@ -8,6 +8,6 @@ public interface NicknameContract {
         void onNameUpdated(Member member);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

@@ -8,6 +8,6 @@ public interface ProfileEmailContract {
         void onEmailUpdated(Member member);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

@@ -7,6 +7,7 @@ public interface ProfileRefreshContract {
         void onRefreshed();
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
+        void register(String phone, String authCode, String password, String code);
     }
 }

@@ -10,6 +10,8 @@ public interface RegisterSmsContract {
         void onCodeSent();
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
+        void sendSms(String phone, String code);
+        void verifySms(String phone, String sms, String code);
     }
 }

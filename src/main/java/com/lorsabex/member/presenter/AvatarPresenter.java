@@ -19,7 +19,7 @@ public class AvatarPresenter extends BasePresenter<AvatarContract.View2> impleme
 
 
     public void loadMember() {
-        view.showMember(dataManager.configDao.getLoginMember());
+        view.showMember(dataManager.configDao.findLoginMember());
     }
 
     public void uploadAvatar(File file) {
@@ -27,9 +27,9 @@ public class AvatarPresenter extends BasePresenter<AvatarContract.View2> impleme
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         addDisposable(
                 apiManager.indexApi.uploadImg(app.getToken(), body)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiObserver(view, false){
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiObserver(view, false){
                             public void onUploaded(String avatarUrl) {
                                 view.onAvatarUploaded(avatarUrl);
                             }
@@ -48,13 +48,13 @@ public class AvatarPresenter extends BasePresenter<AvatarContract.View2> impleme
         memberParam.memberEditType = MemberParam.MemberEditType.face.ordinal();
         addDisposable(
                 apiManager.memberApi.editMember(app.getToken(), memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onComplete() {
 
-                                Member member = dataManager.configDao.getLoginMember();
+                                Member member = dataManager.configDao.findLoginMember();
                                 dataManager.configDao.updateFace(member, face);
                                 view.onFaceUpdated(member);
                             }

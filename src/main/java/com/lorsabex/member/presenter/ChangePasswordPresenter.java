@@ -18,9 +18,9 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
         memberParam.memberEditType = MemberParam.MemberEditType.password.ordinal();
         addDisposable(
                 apiManager.memberApi.editMember(app.getToken(), memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onComplete() {
                                 view.onPasswordUpdated();

@@ -19,17 +19,17 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
     // Ticks once per second for 60 seconds, counting down on the main thread
     private void startCountdown() {
         addDisposable(
-                io.reactivex.g
-                        .a(0L, 1L, TimeUnit.SECONDS)
-                        .a(60L)
-                        .b(new Function<Long, Object>() {
+                io.reactivex.Observable
+                        .interval(0L, 1L, TimeUnit.SECONDS)
+                        .take(60L)
+                        .map(new Function<Long, Object>() {
                             @Override
                             public Object apply(Long aLong) throws Exception {
                                 return 60L - aLong;
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new ApiObserver(view){
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new ApiObserver(view){
 
                             public void onTick(Long aLong) {
                                 view.showCountdown(aLong.intValue() - 1);
@@ -49,7 +49,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
     }
 
     public void loadMember () {
-        view.showMember(dataManager.configDao.getLoginMember());
+        view.showMember(dataManager.configDao.findLoginMember());
     }
 
     public void sendPhoneSms(String phone, String password) {
@@ -58,9 +58,9 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
         memberParam.password = PasswordEncoder.encode(password);
         addDisposable(
                 apiManager.memberApi.editMemberPhoneSms(app.getToken(), memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onError(String message) {
                                 view.showError(message);
@@ -82,12 +82,12 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
         memberParam.memberEditType = MemberParam.MemberEditType.phone.ordinal();
         addDisposable(
                 apiManager.memberApi.editMember(app.getToken(), memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onComplete() {
-                                Member member = dataManager.configDao.getLoginMember();
+                                Member member = dataManager.configDao.findLoginMember();
                                 dataManager.configDao.updatePhone(member, phone);
                                 view.onPhoneUpdated(member);
                             }

@@ -17,17 +17,17 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
     // Ticks once per second for 60 seconds, counting down on the main thread
     private void startCountdown() {
         addDisposable(
-                io.reactivex.g
-                        .a(0L, 1L, TimeUnit.SECONDS)
-                        .a(60L)
-                        .b(new Function<Long, Object>() {
+                io.reactivex.Observable
+                        .interval(0L, 1L, TimeUnit.SECONDS)
+                        .take(60L)
+                        .map(new Function<Long, Object>() {
                             @Override
                             public Object apply(Long aLong) throws Exception {
                                 return 60L - aLong;
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new ApiObserver(view){
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new ApiObserver(view){
 
                             public void onTick(Long aLong) {
                                 view.showCountdown(aLong.intValue() - 1);
@@ -52,9 +52,9 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
         memberParam.imgCode = imgCode;
         addDisposable(
                 apiManager.memberApi.forgetSms(memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onError(String message) {
                                 view.showError(message);
@@ -75,9 +75,9 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
         memberParam.imgCode = imgCode;
         addDisposable(
                 apiManager.memberApi.forgetValidateSms(memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onComplete() {
                                 view.showResetPasswordPage();

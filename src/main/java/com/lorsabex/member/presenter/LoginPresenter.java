@@ -21,17 +21,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     // Ticks once per second for 60 seconds, counting down on the main thread
     private void startCountdown() {
         addDisposable(
-                io.reactivex.g
-                        .a(0L, 1L, TimeUnit.SECONDS)
-                        .a(60L)
-                        .b(new Function<Long, Object>() {
+                io.reactivex.Observable
+                        .interval(0L, 1L, TimeUnit.SECONDS)
+                        .take(60L)
+                        .map(new Function<Long, Object>() {
                             @Override
                             public Object apply(Long aLong) throws Exception {
                                 return 60L - aLong;
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new ApiObserver(view){
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new ApiObserver(view){
 
                             public void onTick(Long aLong) {
                                 view.showCountdown(aLong.intValue() - 1);
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     }
 
     public void logout(){
-        dataManager.configDao.logoutAll();
+        dataManager.configDao.clearLoginStatus();
         dataManager.selMemberWearRefDao.deleteAll();
         dataManager.memberWearRefDao.deleteAll();
         app.memberWearRefs = null;
@@ -64,19 +64,19 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         memberParam.password = PasswordEncoder.encode(password);
         addDisposable(
                 apiManager.memberApi.login(memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiObserver(view, false){
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiObserver(view, false){
 
                             public void onMember(Member member) {
-                                dataManager.configDao.logoutAll();
+                                dataManager.configDao.clearLoginStatus();
                                 JPushInterface.resumePush(app);
-                                if(dataManager.configDao.findById(member.getId()) == null){
+                                if(dataManager.configDao.findMemberById(member.getId()) == null){
                                     member.setLoginStatus(true);
-                                    dataManager.configDao.insert(member);
+                                    dataManager.configDao.saveMember(member);
                                 }else{
                                     member.setLoginStatus(true);
-                                    dataManager.configDao.update(member);
+                                    dataManager.configDao.saveOrUpdateMember(member);
                                 }
                                 app.userId = member.getId();
                                 app.token = member.getToken();
@@ -100,18 +100,19 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         memberParam.imgCode = imgCode;
         addDisposable(
                 apiManager.memberApi.quickLogin(memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiObserver(view, false){
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiObserver(view, false){
                             public void onMember(Member member) {
 
-                                dataManager.configDao.logoutAll();
-                                if(dataManager.configDao.findById(member.getId()) == null){
+                                dataManager.configDao.clearLoginStatus();
+                                JPushInterface.resumePush(app);
+                                if(dataManager.configDao.findMemberById(member.getId()) == null){
                                     member.setLoginStatus(true);
-                                    dataManager.configDao.insert(member);
+                                    dataManager.configDao.saveMember(member);
                                 }else{
                                     member.setLoginStatus(true);
-                                    dataManager.configDao.update(member);
+                                    dataManager.configDao.saveOrUpdateMember(member);
                                 }
                                 app.userId = member.getId();
                                 app.token = member.getToken();
@@ -133,9 +134,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         memberParam.imgCode = imgCode;
         addDisposable(
                 apiManager.memberApi.quickLoginSms(memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onError(String message) {
                                 view.showError(message);

@@ -17,12 +17,12 @@ public class NicknamePresenter extends BasePresenter<NicknameContract.View2> imp
         memberParam.memberEditType = MemberParam.MemberEditType.name.ordinal();
         addDisposable(
                 apiManager.memberApi.editMember(app.getToken(), memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onComplete() {
-                                Member member = dataManager.configDao.getLoginMember();
+                                Member member = dataManager.configDao.findLoginMember();
                                 dataManager.configDao.updateName(member, name);
                                 view.onNameUpdated(member);
                             }

@@ -17,12 +17,12 @@ public class ProfileEmailPresenter extends BasePresenter<ProfileEmailContract.Vi
         memberParam.memberEditType = MemberParam.MemberEditType.email.ordinal();
         addDisposable(
                 apiManager.memberApi.editMember(app.getToken(), memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onComplete() {
-                                Member member = dataManager.configDao.getLoginMember();
+                                Member member = dataManager.configDao.findLoginMember();
                                 dataManager.configDao.updateEmail(member, email);
                                 view.onEmailUpdated(member);
                             }

@@ -1,12 +1,14 @@
 package com.lorsabex.member.presenter;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.lorsabex.base.presenter.BasePresenter;
 import com.lorsabex.member.contract.ProfileRefreshContract;
 import com.lorsabex.model.bean.Member;
 import com.lorsabex.model.http.params.MemberParam;
 import com.lorsabex.utils.ApiObserver;
-import com.lorsabex.utils.EncryptUtils;
-import com.lorsabex.utils.RxUtils;
+import com.lorsabex.utils.PasswordEncoder;
+import com.lorsabex.utils.RxSchedulers;
 
 public class RegisterPresenter extends BasePresenter<ProfileRefreshContract.View2>
     implements ProfileRefreshContract.Presenter {
@@ -15,20 +17,21 @@ public class RegisterPresenter extends BasePresenter<ProfileRefreshContract.View
     MemberParam memberParam = new MemberParam();
     memberParam.phone = phone;
     memberParam.authCode = authCode;
-    memberParam.password = EncryptUtils.encrypt(password);
+    memberParam.password = PasswordEncoder.encode(password);
     memberParam.imgCode = code;
     addDisposable(apiManager.memberApi
         .reg(memberParam)
-        .a(RxUtils.applySchedulers()).a(RxUtils.handleResult())
-        .b(new ApiObserver<Member>(view,false) {
+        .compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+        .subscribeWith(new ApiObserver<Member>(view,false) {
           @Override public void onNext(Member member) {
-            app.getHelper().putString("phone",phone);
-            app.getHelper().putString("password",password);
+            app.getHelper().put("phone",phone);
+            app.getHelper().put("password",password);
             app.token = member.getToken();
-            dataManager.memberDao.deleteMember();
-            dataManager.memberDao.setMemberId(member.getId());
+            dataManager.configDao.clearLoginStatus();
+            app.userId = member.getId();
             member.setLoginStatus(true);
-            dataManager.memberDao.insertOrReplace(member);
+            dataManager.configDao.saveOrUpdateMember(member);
+            JPushInterface.resumePush(app);
             view.onRefreshed();
           }
         })

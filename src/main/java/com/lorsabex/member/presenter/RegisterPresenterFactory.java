@@ -16,7 +16,7 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
 
   private Provider<DaoHolder> userProvider;
 
-  public static RegisterPresenter newInstance() {
+  public static RegisterPresenter create() {
     return new RegisterPresenter();
   }
 

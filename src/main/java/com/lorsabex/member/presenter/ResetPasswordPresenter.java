@@ -17,9 +17,9 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         memberParam.imgCode = imgCode;
         addDisposable(
                 apiManager.memberApi.resetPassword(memberParam)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             @Override
                             public void onComplete() {
                                 view.onResetSuccess();

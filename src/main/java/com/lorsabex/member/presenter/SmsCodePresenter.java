@@ -5,7 +5,7 @@ import com.lorsabex.member.contract.RegisterSmsContract;
 import com.lorsabex.model.http.params.MemberParam;
 import com.lorsabex.utils.ApiCompletableObserver;
 import com.lorsabex.utils.ApiObserver;
-import com.lorsabex.utils.RxUtils;
+import com.lorsabex.utils.RxSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -21,11 +21,11 @@ public class SmsCodePresenter extends BasePresenter<RegisterSmsContract.View2>
     memberParam.imgCode = code;
     addDisposable(apiManager.memberApi
         .regSms(memberParam)
-        .a(RxUtils.applySchedulers()).a(RxUtils.handleResult())
-        .b(new ApiCompletableObserver(view) {
+        .compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+        .subscribeWith(new ApiCompletableObserver(view) {
 
           @Override
-          public void onFailure(String msg) {
+          public void onError(String msg) {
             view.showError(msg);
           }
 
@@ -42,8 +42,8 @@ public class SmsCodePresenter extends BasePresenter<RegisterSmsContract.View2>
     memberParam.authCode = sms;
     memberParam.imgCode = code;
     addDisposable(apiManager.memberApi.regValidateSms(memberParam)
-        .a(RxUtils.applySchedulers()).a(RxUtils.handleResult())
-        .b(new ApiCompletableObserver(view){
+        .compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+        .subscribeWith(new ApiCompletableObserver(view){
 
           @Override public void onComplete() {
             view.onCodeSent();
@@ -54,15 +54,15 @@ public class SmsCodePresenter extends BasePresenter<RegisterSmsContract.View2>
 
   private void startCountdown() {
     final long interval = 60L;
-    addDisposable(io.reactivex.g.a(0L,1L, TimeUnit.SECONDS)
-        .a(interval)
-        .b(new Function<Long, Long>() {
+    addDisposable(io.reactivex.Observable.interval(0L,1L, TimeUnit.SECONDS)
+        .take(interval)
+        .map(new Function<Long, Long>() {
           @Override public Long apply(Long aLong) throws Exception {
             return (interval - aLong);
           }
         })
-        .a(AndroidSchedulers.mainThread())
-        .b(new ApiObserver<Long>(view) {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new ApiObserver<Long>(view) {
 
           @Override public void onNext(Long time) {
             view.showCountdown(time.intValue()-1);

@@ -16,7 +16,7 @@ public final class SmsCodePresenterFactory implements Factory<SmsCodePresenter> 
 
   private Provider<DaoHolder> userProvider;
 
-  public static SmsCodePresenter newInstance() {
+  public static SmsCodePresenter create() {
     return new SmsCodePresenter();
   }
 

@@ -53,7 +53,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPasswordPresenter>
   ImageView imgCode;
 
   @Override protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectForget(this);
   }
 
   @Override
@@ -65,7 +65,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPasswordPresenter>
   }
 
   @Override public void showError(String error) {
-    KeyboardUtils.hideSoftInput(phone);
+    KeyboardUtils.hideKeyboard(phone);
     SnackbarUtils.show(phone,error, 3);
     onCountdownFinished();
   }
@@ -151,7 +151,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPasswordPresenter>
       showError(getResources().getString(R.string.login_img_code));
       return;
     }
-    if (!NetworkUtils.isMobile(phone.getText().toString().trim())) {//手机号格式错误
+    if (!NetworkUtils.isMobileNumber(phone.getText().toString().trim())) {//手机号格式错误
       showError(getResources().getString(R.string.login_phone_error));
       return;
     }
@@ -165,7 +165,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPasswordPresenter>
     if (!nextBtn.isClickable()) {
       return;
     }
-    KeyboardUtils.hideSoftInput(phone);
+    KeyboardUtils.hideKeyboard(phone);
     if (validateInputs()) {
       showLoading2();
       presenter.verifyForgetSms(phone.getText().toString().trim(),
@@ -195,7 +195,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPasswordPresenter>
     }else if(etImageCode.getText().toString().trim().length()!=4) {//图片验证码不为4位
       stringID = R.string.login_img_code;
     }else {//判断手机号码格式是否正确
-      if (!NetworkUtils.isMobile(phone.getText().toString().trim())) {
+      if (!NetworkUtils.isMobileNumber(phone.getText().toString().trim())) {
         stringID = R.string.login_phone_error;
       } else {//表示输入正确
         return true;

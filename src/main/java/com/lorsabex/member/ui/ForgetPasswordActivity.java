@@ -69,7 +69,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ResetPasswordPresent
   }
 
   @Override protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectForgetPassword(this);
   }
 
   private void toggleConfirmVisibility() {
@@ -86,7 +86,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ResetPasswordPresent
 
   @Override public void onError(String error) {
     super.onError(error);
-    KeyboardUtils.hideSoftInput(password);
+    KeyboardUtils.hideKeyboard(password);
     SnackbarUtils.show(password,error, 3);
   }
 
@@ -166,7 +166,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ResetPasswordPresent
     if (!submitBtn.isClickable()) {
       return;
     }
-    KeyboardUtils.hideSoftInput(password);
+    KeyboardUtils.hideKeyboard(password);
     if (checkPasswordsMatch()) {//表示密码校验通过
       showLoading2();
       //把此用户的手机号，验证码，密码传给后台服务进行密码重置

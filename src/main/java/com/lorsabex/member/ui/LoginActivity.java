@@ -86,7 +86,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectLogin(this);
     }
 
 	/**
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 		if (codeDefault.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		// Fewer than 11 trimmed characters gets the same message as a failed isValidPhone check
+		// Fewer than 11 trimmed characters gets the same message as a failed isMobileNumber check
 		// below.
 		if (phone.getText().toString().trim().length() < 11) {
 			SnackbarUtils.show(phone, getResources().getString(R.string.login_phone_error), 3);
@@ -147,11 +147,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 			return;
 		}
 
-		if (!NetworkUtils.isValidPhone(phone.getText().toString().trim())) {
+		if (!NetworkUtils.isMobileNumber(phone.getText().toString().trim())) {
 			SnackbarUtils.show(phone, getResources().getString(R.string.login_phone_error), 3);
 			return;
 		}
-		if (!NetworkUtils.isNetworkAvailable()) {
+		if (!NetworkUtils.isConnected()) {
 			SnackbarUtils.show(phone, getResources().getString(R.string.common_network_null), 3);
 			return;
 		}
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 			case R.id.img_code:
 				// The current time makes each URL distinct, so every tap fetches a new image
 				// instead of reusing a cached one.
-				Glide.with(activity).load("https://app.login-service.example/quicklogin/img/code?key=" + app.getPrefs().get("paramImei") + "&+" + System.currentTimeMillis()).into(imgCode);
+				Glide.with(activity).load("https://app.login-service.example/quicklogin/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(imgCode);
 				break;
 		}
 	}
@@ -215,11 +215,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 	public void initViews() {
 		titleBar.setVisibility(View.GONE);
 
-		if (!StringUtils.isEmpty(app.getPrefs().get("phone"))) {
-			phone.setText(app.getPrefs().get("phone"));
+		if (!StringUtils.isEmpty(app.getHelper().getString("phone"))) {
+			phone.setText(app.getHelper().getString("phone"));
 		}
-		if (!StringUtils.isEmpty(app.getPrefs().get("password"))) {
-			password.setText(app.getPrefs().get("password"));
+		if (!StringUtils.isEmpty(app.getHelper().getString("password"))) {
+			password.setText(app.getHelper().getString("password"));
 		}
 
 		// 手机号输入监听
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 	// 切换到验证码登录
 	private void switchToCodeLogin() {
 		// Entering code mode always loads a fresh image code.
-		Glide.with(activity).load("https://app.login-service.example/quicklogin/img/code?key=" + app.getPrefs().get("paramImei") + "&+" + System.currentTimeMillis()).into(imgCode);
+		Glide.with(activity).load("https://app.login-service.example/quicklogin/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(imgCode);
 		imgCodeLayout.setVisibility(View.VISIBLE);
 		codeLayout.setVisibility(View.VISIBLE);
 		passwordLayout.setVisibility(View.GONE);
@@ -375,11 +375,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
 	// 校验输入信息
 	public boolean validateLoginInput() {
-		// This check is stricter than updateLoginButton: the phone must also pass isValidPhone.
+		// This check is stricter than updateLoginButton: the phone must also pass isMobileNumber.
 		// The first failed check picks the message: phone, then password or SMS code, then image
 		// code.
 		int msgId = R.string.login_phone_error;
-		if (phone.getText().toString().trim().length() >= 11 && NetworkUtils.isValidPhone(phone.getText().toString().trim())) {
+		if (phone.getText().toString().trim().length() >= 11 && NetworkUtils.isMobileNumber(phone.getText().toString().trim())) {
 			if (passwordLogin) {
 				if (password.getText().toString().trim().length() >= 6) {
 					return true;
@@ -457,10 +457,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 								// three values. Later callbacks see it set and skip. A null IMEI
 								// is replaced by a generated id, and a null IMSI or number by an
 								// empty string.
-								if (StringUtils.isEmpty(presenter.app.getPrefs().get("paramImei"))) {
-									presenter.app.getPrefs().put("paramImei", NetworkUtils.getImei() == null ? StringUtils.generateId() : NetworkUtils.getImei());
-									presenter.app.getPrefs().put("paramImsi", NetworkUtils.getImsi() == null ? "" : NetworkUtils.getImsi());
-									presenter.app.getPrefs().put("paramPhone", NetworkUtils.getPhoneNumber() == null ? "" : NetworkUtils.getPhoneNumber());
+								if (StringUtils.isEmpty(presenter.app.getHelper().getString("paramImei"))) {
+									presenter.app.getHelper().put("paramImei", NetworkUtils.getImei() == null ? StringUtils.generateId() : NetworkUtils.getImei());
+									presenter.app.getHelper().put("paramImsi", NetworkUtils.getImsi() == null ? "" : NetworkUtils.getImsi());
+									presenter.app.getHelper().put("paramPhone", NetworkUtils.getPhoneNumber() == null ? "" : NetworkUtils.getPhoneNumber());
 								}
 							}
 						}

@@ -93,9 +93,9 @@ public class MemberEmailActivity extends BaseMvpActivity<ProfileEmailPresenter> 
     public void onEmailUpdated(Member member) {
         // MemberHolder goes to the default EventBus before finishing;
         // MemberInfoActivity.onEditMember re-renders from it.
-        EventBus.getDefault().d(new MemberHolder(member));
+        EventBus.getDefault().post(new MemberHolder(member));
         finish();
-        ToastUtils.showToast(MemberEmailActivity.this, "修改成功");
+        ToastUtils.show(MemberEmailActivity.this, "修改成功");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MemberEmailActivity extends BaseMvpActivity<ProfileEmailPresenter> 
         // not covered.
         super.onError(message);
         KeyboardUtils.hideKeyboard(email);
-        SnackbarUtils.showMessage(email, message, 3);
+        SnackbarUtils.show(email, message, 3);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MemberEmailActivity extends BaseMvpActivity<ProfileEmailPresenter> 
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectMemberEmail(this);
     }
 
 }

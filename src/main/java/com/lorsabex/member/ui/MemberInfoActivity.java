@@ -151,12 +151,12 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
         btn_take_photo.setOnClickListener( v -> takePhoto());
         //从相册选择
         btn_pick_photo.setOnClickListener( v -> {
-            // Each popup action calls permissionHelper.a first. On false it closes the popup and
+            // Each popup action calls permissionHelper.isGranted first. On false it closes the popup and
             // shows a toast instead of launching anything.
-            if (!permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 popupWindow.dismiss();
                 popupLayout.clearAnimation();
-                ToastUtils.showToast(MemberInfoActivity.this, "请打开存储权限");
+                ToastUtils.show(MemberInfoActivity.this, "请打开存储权限");
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_PICK,null);
@@ -180,14 +180,14 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
         if (!StringUtils.isEmpty(member.getName())) {
             nameTxt.setText(member.getName());
         }
-        phoneTxt.setText(StringUtils.formatPhone(member.getPhone()));
+        phoneTxt.setText(StringUtils.maskPhone(member.getPhone()));
         if (!StringUtils.isEmpty(member.getEmail())) {
             emailTxt.setText(member.getEmail());
         }
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.e()
-                .a(R.mipmap.default_user_face)
-                .c(R.mipmap.default_user_face);
+        requestOptions.centerCrop()
+                .placeholder(R.mipmap.default_user_face)
+                .error(R.mipmap.default_user_face);
         // Loads into faceImg with default_user_face passed to the request options.
         Glide.with(activity).load(member.getFace()).apply(requestOptions).into(faceImg);
     }
@@ -197,12 +197,12 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
         super.onError(message);
         hideLoading2();
         KeyboardUtils.hideKeyboard(faceImg);
-        SnackbarUtils.showMessage(faceImg, message, 3);
+        SnackbarUtils.show(faceImg, message, 3);
     }
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectMemberInfo(this);
     }
 
     @Override
@@ -210,8 +210,8 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
         // Last step of the avatar flow. The MemberHolder sent here also reaches onEditMember,
         // which re-renders this screen.
         hideLoading2();
-        ToastUtils.showToast(this, "修改成功");
-        EventBus.getDefault().d(new MemberHolder(member));
+        ToastUtils.show(this, "修改成功");
+        EventBus.getDefault().post(new MemberHolder(member));
     }
 
     @Override
@@ -224,16 +224,16 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
     public void takePhoto(){
         // Both camera and storage are required, because the photo is written to a file in the temp
         // directory.
-        if (!permissionHelper.a(Manifest.permission.CAMERA)) {
+        if (!permissionHelper.isGranted(Manifest.permission.CAMERA)) {
             popupWindow.dismiss();
             popupLayout.clearAnimation();
-            ToastUtils.showToast(this, "打开相机出错,请打开相机权限");
+            ToastUtils.show(this, "打开相机出错,请打开相机权限");
             return;
         }
-        if (!permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             popupWindow.dismiss();
             popupLayout.clearAnimation();
-            ToastUtils.showToast(activity, "请打开存储权限");
+            ToastUtils.show(activity, "请打开存储权限");
             return;
         }
         try {
@@ -261,9 +261,9 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
 
     public void cropPhoto(String path) {
         UCrop.Options options = new UCrop.Options();
-        options.a(ActivityCompat.getColor(this, R.color.common_title_color));
-        options.b(ActivityCompat.getColor(this, R.color.common_title_color));
-        options.a(true);
+        options.setToolbarColor(ActivityCompat.getColor(this, R.color.common_title_color));
+        options.setStatusBarColor(ActivityCompat.getColor(this, R.color.common_title_color));
+        options.setHideBottomControls(true);
 
         // The crop output goes to a new temp file. 9:9 is a 1:1 square, and the result is capped
         // at 300 x 300 px; for example, a 1200 x 1200 crop comes back as 300 x 300.
@@ -279,6 +279,10 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.log(resultCode + "");
 
+        if (resultCode == UCrop.RESULT_ERROR) { //裁剪出错
+            onError(UCrop.getError(data).getLocalizedMessage());
+            return;
+        }
         // Cancelled or failed results are dropped without any message.
         if (resultCode != RESULT_OK) return;
         String path;
@@ -289,9 +293,6 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
             case 2001: path = getPathFromUri(this, data.getData()); break; //相册
             case 69: //裁剪完成
                 onImageSelected(UCrop.getOutput(data));
-                return;
-            case 96: //裁剪出错
-                onError(UCrop.getError(data).getLocalizedMessage());
                 return;
             default: return;
         }
@@ -395,8 +396,8 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
 
     private String buildCaptureFilePath() {
         // Example result: "<root>/lorsabex/temp/<name>.png", where the name comes from
-        // StringUtils.createFileName.
-        return String.format("%s/%s.png", getTempDir(), StringUtils.createFileName());
+        // StringUtils.generateId.
+        return String.format("%s/%s.png", getTempDir(), StringUtils.generateId());
     }
 
     /**
@@ -426,10 +427,10 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
     private void requestPermissions() {
         // Asks for camera and storage up front. The result handler takes no action, so each popup
         // action repeats its own check before use.
-        permissionHelper.b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissionHelper.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
-                    if (permission.b) {	// has permission
-                    } else if (permission.c) {	// rejected once, but you can require again.
+                    if (permission.granted) {	// has permission
+                    } else if (permission.shouldShowRequestPermissionRationale) {	// rejected once, but you can require again.
                     } else {    // rejected
                     }
                 });
@@ -440,8 +441,8 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
         super.onCreate(savedInstanceState);
         // permissionHelper is built before requestPermissions and any click handler can use it.
         permissionHelper = new RxPermissions(this);
-        // Paired with c(this) in onDestroy.
-        EventBus.getDefault().a(this);
+        // Paired with unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         setContentLayout(R.layout.activity_member_info);
         initView();
         requestPermissions();
@@ -450,7 +451,7 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -75,7 +75,7 @@ public class MemberNameActivity extends BaseMvpActivity<NicknamePresenter> imple
      */
     public boolean validateName() {
         if (name.getText().toString().trim().length() <= 0) {
-            SnackbarUtils.showMessage(name, getResources().getString(R.string.member_name_no_null), 3);
+            SnackbarUtils.show(name, getResources().getString(R.string.member_name_no_null), 3);
             return false;
         }
         return true;
@@ -85,16 +85,16 @@ public class MemberNameActivity extends BaseMvpActivity<NicknamePresenter> imple
     public void onNameUpdated(Member member) {
         // MemberHolder goes to the default EventBus before finishing;
         // MemberInfoActivity.onEditMember re-renders from it.
-        EventBus.getDefault().d(new MemberHolder(member));
+        EventBus.getDefault().post(new MemberHolder(member));
         finish();
-        ToastUtils.showToast(MemberNameActivity.this, "修改成功");
+        ToastUtils.show(MemberNameActivity.this, "修改成功");
     }
 
     @Override
     public void onError(String message) {
         super.onError(message);
         KeyboardUtils.hideKeyboard(name);
-        SnackbarUtils.showMessage(name, message, 3);
+        SnackbarUtils.show(name, message, 3);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MemberNameActivity extends BaseMvpActivity<NicknamePresenter> imple
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectMemberName(this);
     }
 
 }

@@ -93,7 +93,7 @@ public class MemberPasswordActivity extends BaseMvpActivity<ChangePasswordPresen
 
   @Override
   protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectMemberPassword(this);
   }
 
   /**

@@ -189,7 +189,7 @@ public class MemberPhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
 
   @Override
   protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectMemberPhone(this);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
 import com.lorsabex.bind.check.ui.CheckBandActivity;
 import com.lorsabex.constants.BindFromCode;
-import com.lorsabex.event.RegisteredEvent;
+import com.lorsabex.event.LoginRegFinishEvent;
 import com.lorsabex.member.contract.ProfileRefreshContract;
 import com.lorsabex.member.presenter.RegisterPresenter;
 import com.lorsabex.utils.KeyboardUtils;
@@ -62,7 +62,7 @@ public class RegPasswordActivity extends BaseMvpActivity<RegisterPresenter> impl
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectRegPassword(this);
     }
 
     @Override
@@ -208,13 +208,13 @@ public class RegPasswordActivity extends BaseMvpActivity<RegisterPresenter> impl
         View focusView = null;
         if (password.getText().toString().trim().length() < 6) {
             focusView = password;
-            SnackbarUtils.showSnackbar(focusView, getResources().getString(R.string.login_password_hint), 3);
+            SnackbarUtils.show(focusView, getResources().getString(R.string.login_password_hint), 3);
         } else if (passwordConfirm.getText().toString().trim().length() < 6) {
             focusView = passwordConfirm;
-            SnackbarUtils.showSnackbar(focusView, getResources().getString(R.string.login_password_hint), 3);
+            SnackbarUtils.show(focusView, getResources().getString(R.string.login_password_hint), 3);
         } else if (!password.getText().toString().trim().equals(passwordConfirm.getText().toString().trim())) {
             focusView = password;
-            SnackbarUtils.showSnackbar(focusView, getResources().getString(R.string.reg_pwd_differ), 3);
+            SnackbarUtils.show(focusView, getResources().getString(R.string.reg_pwd_differ), 3);
         }
         return focusView == null;
     }
@@ -226,8 +226,8 @@ public class RegPasswordActivity extends BaseMvpActivity<RegisterPresenter> impl
         Intent intent = new Intent(activity, CheckBandActivity.class);
         intent.putExtra("dataFromCode", BindFromCode.注册.key());
         startActivity(intent);
-        ToastUtils.showToast(activity, "注册成功");
-        EventBus.getDefault().post(new RegisteredEvent());
+        ToastUtils.show(activity, "注册成功");
+        EventBus.getDefault().post(new LoginRegFinishEvent());
         finish();
     }
 
@@ -237,7 +237,7 @@ public class RegPasswordActivity extends BaseMvpActivity<RegisterPresenter> impl
         super.onError(message);
         // The server message is also shown at the password field, in addition to the base class
         // handling.
-        SnackbarUtils.showSnackbar(password, message, 3);
+        SnackbarUtils.show(password, message, 3);
     }
 
 

@@ -1,14 +1,12 @@
 package com.lorsabex.model.bean;
 
-import io.realm.ah;
-import io.realm.ax;
-import io.realm.internal.k;
+import io.realm.RealmObject;
 
 /**
  * Every property is boxed, so null means "not set". Unboxing a null getter result into int or long
  * throws NullPointerException.
  */
-public class MemberWearRef extends ax implements ah {
+public class MemberWearRef extends RealmObject {
 
     private String id;
 
@@ -36,16 +34,6 @@ public class MemberWearRef extends ax implements ah {
 
     private Long expireTime;
 
-
-    /**
-     * This call runs only when the instance is also a k; a plain MemberWearRef skips it. It stays
-     * the first statement, so it runs before any accessor can be called.
-     */
-    public MemberWearRef() {
-        if (this instanceof k) {
-            ((k) this).a();
-        }
-    }
 
     /**
      * Public accessors delegate to the realmGet$/realmSet$ pairs instead of touching fields. A

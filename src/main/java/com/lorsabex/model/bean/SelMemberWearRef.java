@@ -1,14 +1,12 @@
 package com.lorsabex.model.bean;
 
-import io.realm.ax;
-import io.realm.bf;
-import io.realm.internal.k;
+import io.realm.RealmObject;
 
 /**
  * This class has the same properties as MemberWearRef except imei, but it is a distinct type.
  * Converting between the two means copying field by field, and every property starts null.
  */
-public class SelMemberWearRef extends ax implements bf {
+public class SelMemberWearRef extends RealmObject {
 
     private String id;
 
@@ -33,15 +31,6 @@ public class SelMemberWearRef extends ax implements bf {
     private String relationName;
 
     private String wearerId;
-
-    /**
-     * This call runs only when the instance is also a k; plain instances skip it.
-     */
-    public SelMemberWearRef() {
-        if (this instanceof k) {
-            ((k) this).a();
-        }
-    }
 
     /**
      * Public accessors go through realmGet$/realmSet$, so an overriding subclass sees every

@@ -48,11 +48,16 @@ public class UpgradeService extends Service {
             downloadDir = new File(String.format("%s%s", PathUtils.getRootPath(),
                     "/lorsabex/download"));
 
-            apkFileName = DateUtils.formatDate(new Date(System.currentTimeMillis())) + "xj.apk";
-            apkFile = new File(downloadDir.getPath(), apkFileName);
-        }
+            if (!downloadDir.exists()) {
+                downloadDir.mkdirs();
+            }
 
-        startDownload(intent.getStringExtra("url"));
+            apkFileName = DateUtils.format(new Date(System.currentTimeMillis())) + "xj.apk";
+            apkFile = new File(downloadDir.getPath(), apkFileName);
+            startDownload(intent.getStringExtra("url"));
+        } else {
+            stopSelf();
+        }
         return START_NOT_STICKY;
     }
 

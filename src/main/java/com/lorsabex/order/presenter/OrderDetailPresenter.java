@@ -15,9 +15,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         final OrderDetailParam param = new OrderDetailParam();
         param.orderId = orderId;
         addDisposable(apiManager.storeApi.queryOrderDetail(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Order>(view, true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Order>(view, true) {
                     @Override
                     public void onNext(Order result) {
                         OrderDetailPresenter.this.view.showOrder(result);
@@ -29,9 +29,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         final CheckOrderParam param = new CheckOrderParam();
         param.orderId = orderId;
         addDisposable(apiManager.storeApi.orderPayStatus(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Order>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Order>(view, false) {
                     @Override
                     public void onNext(Order result) {
                         OrderDetailPresenter.this.view.showPayStatus(result);
@@ -43,9 +43,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         final PayOrderParam param = new PayOrderParam();
         param.orderId = orderId;
         addDisposable(apiManager.storeApi.rePayOrder(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Order>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Order>(view, false) {
                     @Override
                     public void onNext(Order result) {
                         OrderDetailPresenter.this.view.showRePayResult(result);
@@ -57,9 +57,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         final PayOrderParam param = new PayOrderParam();
         param.orderId = orderId;
         addDisposable(apiManager.storeApi.cancelOrder(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         OrderDetailPresenter.this.view.showError(orderId);

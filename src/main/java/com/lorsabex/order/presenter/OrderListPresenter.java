@@ -19,9 +19,9 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View2> i
         param.startTime = startTime;
         param.limit = 100;
         addDisposable(apiManager.storeApi.queryOrder(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<List<Order>>(view, true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<List<Order>>(view, true) {
                     @Override
                     public void onNext(List<Order> result) {
                         OrderListPresenter.this.view.showOrders(result);
@@ -34,9 +34,9 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View2> i
         final CheckOrderParam param = new CheckOrderParam();
         param.orderId = orderId;
         addDisposable(apiManager.storeApi.orderPayStatus(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Order>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Order>(view, false) {
                     @Override
                     public void onNext(Order result) {
                         OrderListPresenter.this.view.showOrder(result);
@@ -48,9 +48,9 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View2> i
         final PayOrderParam param = new PayOrderParam();
         param.orderId = orderId;
         addDisposable(apiManager.storeApi.rePayOrder(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Order>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Order>(view, false) {
                     @Override
                     public void onNext(Order result) {
                         OrderListPresenter.this.view.showPayStatus(result);
@@ -63,9 +63,9 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View2> i
         final PayOrderParam param = new PayOrderParam();
         param.orderId = orderId;
         addDisposable(apiManager.storeApi.cancelOrder(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         OrderListPresenter.this.view.showError(orderId);

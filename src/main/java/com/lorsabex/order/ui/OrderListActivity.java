@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -146,13 +147,13 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
           desc.setText(order.getDetails().get(i).getGoodsDesc().replace("\r\n","+"));
         }
 
-        price.setText("¥" + StringUtils.format(order.getDetails().get(i).getPrice()));
+        price.setText("¥" + StringUtils.formatPrice(order.getDetails().get(i).getPrice()));
         count.setText("x" + order.getDetails().get(i).getCount());
         layout.addView(view);
       }
 
       holder.setText(R.id.product_number, "共" + orderDetails.size() + "件商品");
-      holder.setText(R.id.product_price, "¥" + StringUtils.format(order.getTotalMoney()));
+      holder.setText(R.id.product_price, "¥" + StringUtils.formatPrice(order.getTotalMoney()));
       holder.getView(R.id.order_cancle).setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           //取消订单
@@ -212,17 +213,17 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
 
   @Override public void onError(String e) {
     super.onError(e);
-    SnackbarUtils.showSnackbar(recyclerView, e, 3);
+    SnackbarUtils.show(recyclerView, e, 3);
   }
 
   @Override protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectOrderList(this);
   }
 
   @Override public void showPayStatus(Order order) {
     currentOrder = order;
     // The id is also persisted so queryOrderStatus can still find it when currentOrder is null.
-    app.getPreferenceHelper().putString("orderId", order.getId());
+    app.getHelper().put("orderId", order.getId());
     showLoading2();
     // Pay way 1 goes through Alipay and reports back on payHandler. Any other value uses WeChat,
     // which reports back through payResultReceiver.
@@ -246,7 +247,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
         request.sign = order.getWxPay().getSign();
         wxApi.sendReq(request);
       } else {
-        ToastUtils.showToast(activity, "亲，您还没有安装微信");
+        ToastUtils.show(activity, "亲，您还没有安装微信");
         hideLoading2();
       }
     }
@@ -257,7 +258,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
    * reloading.
    */
   @Override public void showError(String orderId) {
-    ToastUtils.showToast(activity, "取消订单成功");
+    ToastUtils.show(activity, "取消订单成功");
     EventBus.getDefault().post(new StringHolder(orderId));
   }
 
@@ -295,13 +296,13 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
     if (currentOrder != null && currentOrder.getId() != null){
       id = currentOrder.getId();
     }else{
-      id = app.getPreferenceHelper().getString("orderId");
+      id = app.getHelper().getString("orderId");
     }
     presenter.checkPayStatus(id);
   }
 
   private boolean isWxPayAvailable(IWXAPI iwxapi){
-    return iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI();
+    return iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
   }
 
   private Handler payHandler = new Handler() {
@@ -316,6 +317,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
           String resultInfo = payResult.getResultStatus();
           // 判断resultStatus 为9000则代表支付成功
           if (TextUtils.equals(resultInfo, "9000")) {
+            payStartTime = System.currentTimeMillis();
             queryOrderStatus();
           } else if (TextUtils.equals(resultInfo, "8000")) {
             // 判断resultStatus 为非“9000”则代表可能支付失败
@@ -332,7 +334,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
 
   private void showPayFailure(){
     hideLoading2();
-    ToastUtils.showToast(activity, "支付失败");
+    ToastUtils.show(activity, "支付失败");
   }
 
   @Override public void showOrder(Order order) {
@@ -344,7 +346,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
       if (System.currentTimeMillis() - payStartTime  >= 20000L){
         LogUtils.log(System.currentTimeMillis() - payStartTime + "=============等待多久");
         hideLoading2();
-        ToastUtils.showToast(activity, "获取订单状态失败");
+        ToastUtils.show(activity, "获取订单状态失败");
         return;
       }else {
         LogUtils.log("==============重新测试");
@@ -352,13 +354,13 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
           Thread.sleep(5000L);
           presenter.checkPayStatus(order.getId());
         } catch (Exception e) {
-          com.google.a.a.a.a.a.a_2.a(e);
+          e.printStackTrace();
         }
       }
       return;
     }else if (order.getPayStatus() == 1){
       //支付成功
-      ToastUtils.showToast(activity,"订单支付成功");
+      ToastUtils.show(activity,"订单支付成功");
       hideLoading2();
       // Uses currentOrder's id, not the polled order's id.
       EventBus.getDefault().post(new TextHolder(currentOrder.getId()));

@@ -105,7 +105,7 @@ public class ProductDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
 	TextView receiptNumber;
 
 	@Override protected void injectDependencies() {
-		buildComponent().inject(this);
+		buildComponent().injectProductDetail(this);
 	}
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class ProductDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
 		hideContent();
 		setToolbarTitle("订单详情");
 		String id = getIntent().getStringExtra("orderId");
-		presenter.getOrderDetail(id);
+		presenter.loadOrderDetail(id);
 	}
 
 	@Override protected void onDestroy() {
@@ -143,7 +143,7 @@ public class ProductDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
 			if ("org.xa.wx.oredrsuccess".equals(param)) {
 				// Restarts the 20 s polling window for this payment.
 				payStartTime = System.currentTimeMillis();
-				presenter.getPayStatus(order.getId());
+				presenter.checkPayStatus(order.getId());
 			} else if ("org.xa.wx.oredrcancle".equals(param) || "org.xa.wx.oredrerror".equals(param)) {
 				onPayFailed();
 			}
@@ -232,7 +232,7 @@ public class ProductDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
 		if (null != this.order.getOrderTime()) {
 			mOrderTime.setText("创建时间：" + DateUtils.format(new Date(this.order.getOrderTime()), "yyyy-MM-dd HH:mm:ss"));
 		}
-		mTotalPrice.setText("¥" + StringUtils.formatMoney(this.order.getTotalMoney()));
+		mTotalPrice.setText("¥" + StringUtils.formatPrice(this.order.getTotalMoney()));
 
 		//订单状态0取消，1为未付款，2为未发货，3为订单完成，-1是删除订单
 
@@ -280,12 +280,12 @@ public class ProductDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
 		 * "Red+XL".
 		 */
 		protected void bindDetail(BaseViewHolder holder, OrderDetails details) {
-			Glide.with(mContext).load(details.getGoodsPic()).apply(new RequestOptions().c(R.mipmap.sh)).into((ImageView) holder.getView(R.id.img));
+			Glide.with(mContext).load(details.getGoodsPic()).apply(new RequestOptions().placeholder(R.mipmap.sh)).into((ImageView) holder.getView(R.id.img));
 			String desc = details == null || details.getGoodsDesc() == null ? "" : details.getGoodsDesc().replace("\r\n", "+");
 
 			holder.setText(R.id.name, details.getGoodsName())
 					.setText(R.id.desc, desc)
-					.setText(R.id.price, "¥" + StringUtils.formatMoney(details.getPrice()))
+					.setText(R.id.price, "¥" + StringUtils.formatPrice(details.getPrice()))
 					.setText(R.id.count, "x" + details.getCount());
 		}
 	}
@@ -306,7 +306,7 @@ public class ProductDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
 				LogUtils.log("==============重新测试");
 				try {
 					Thread.sleep(5000);
-					presenter.getPayStatus(res.getId());
+					presenter.checkPayStatus(res.getId());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -338,7 +338,7 @@ public class ProductDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
 				presenter.cancelOrder(order.getId());
 				break;
 			case R.id.order_pay:
-				presenter.rePay(order.getId());
+				presenter.rePayOrder(order.getId());
 				break;
 		}
 	}
@@ -420,7 +420,8 @@ public class ProductDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
 					if (TextUtils.equals(resultStatus, "9000")) {
 						// Success is confirmed with the server rather than trusted from the client
 						// result.
-						presenter.getPayStatus(order.getId());
+						payStartTime = System.currentTimeMillis();
+						presenter.checkPayStatus(order.getId());
 					} else if (TextUtils.equals(resultStatus, "8000")) {
 						onPayFailed();
 					} else {

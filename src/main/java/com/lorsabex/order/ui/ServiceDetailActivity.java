@@ -112,6 +112,7 @@ public class ServiceDetailActivity
                     // Only "9000" leads to a server-side status check. Every other status, "8000"
                     // included, is shown as a failure without asking the server.
                     if (TextUtils.equals(resultStatus, "9000")) {
+                        payStartTime = System.currentTimeMillis();
                         presenter.checkPayStatus(order.getId());
                     } else {
                         if (TextUtils.equals(resultStatus, "8000")) {
@@ -157,7 +158,7 @@ public class ServiceDetailActivity
 
 
     @Override protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        buildComponent().injectServiceDetail(this);
     }
 
     /**
@@ -167,7 +168,7 @@ public class ServiceDetailActivity
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_service_detail);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // payResultReceiver listens only for this action; the outcome is then read from its "attr"
         // extra.
@@ -184,7 +185,7 @@ public class ServiceDetailActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(payResultReceiver);
     }
 
@@ -234,7 +235,7 @@ public class ServiceDetailActivity
         if(this.order.getOrderTime()!=null){
             mOrderTime.setText("创建时间：" + DateUtils.format(new Date(this.order.getOrderTime()),"yyyy-MM-dd HH:mm:ss"));
         }
-        mTotalPrice.setText("¥"+StringUtils.formatMoney(this.order.getTotalMoney()));
+        mTotalPrice.setText("¥"+StringUtils.formatPrice(this.order.getTotalMoney()));
 
         // Status 1 is the only state that offers cancel and pay. Every other state hides both
         // buttons and shows a status text instead.
@@ -307,7 +308,7 @@ public class ServiceDetailActivity
             hideLoading2();
             // Uses the id of the order shown in this screen, not the order passed in by the status
             // reply.
-            EventBus.a().d(new TextHolder(this.order.getId()));
+            EventBus.getDefault().post(new TextHolder(this.order.getId()));
         }
 
         // 支付失败
@@ -322,13 +323,14 @@ public class ServiceDetailActivity
     }
 
     /**
-     * Applies the same view state that showOrder sets for status 2.
+     * Applies the same view state that showOrder sets for status 3, which a paid recharge order
+     * reaches.
      */
     @Subscribe public  void onPaySuccessMessage (TextHolder message){
         mCancleOrder.setVisibility(View.GONE);
         mOrderPay.setVisibility(View.GONE);
         order_status.setVisibility(View.VISIBLE);
-        order_status.setText("待发货");
+        order_status.setText("订单已完成");
     }
 
     /**
@@ -347,7 +349,7 @@ public class ServiceDetailActivity
         // Used as the cancel-success callback. The StringHolder built here is the type that
         // onCancleEvent subscribes to.
         ToastUtils.show(activity, "取消订单成功");
-        EventBus.a().d(new StringHolder(msg));
+        EventBus.getDefault().post(new StringHolder(msg));
     }
 
     // 重新唤起支付界面
@@ -382,7 +384,7 @@ public class ServiceDetailActivity
         }
     }
 
-    private class OrderDetailAdapter extends BaseQuickAdapter<OrderDetails> {
+    private class OrderDetailAdapter extends BaseQuickAdapter<OrderDetails, BaseViewHolder> {
 
         @Override protected void convert(BaseViewHolder helper, OrderDetails details) {
             bindItem(helper, details);
@@ -392,11 +394,11 @@ public class ServiceDetailActivity
          * An image is requested for every row; R.mipmap.sh is passed with the request options.
          */
         private void bindItem(BaseViewHolder holder, OrderDetails details) {
-            Glide.b(mContext)
-                    .a(details.getGoodsPic())
-                    .a(new RequestOptions()
-                            .c(R.mipmap.sh))
-                    .a((ImageView) holder.getView(R.id.img));
+            Glide.with(mContext)
+                    .load(details.getGoodsPic())
+                    .apply(new RequestOptions()
+                            .placeholder(R.mipmap.sh))
+                    .into((ImageView) holder.getView(R.id.img));
             String goodsDesc = "";
 
             if ( details != null  && details.getGoodsDesc() != null){
@@ -407,7 +409,7 @@ public class ServiceDetailActivity
 
             holder.setText(R.id.name, details.getGoodsName())
                     .setText(R.id.desc, goodsDesc)
-                    .setText(R.id.price, "¥"+StringUtils.formatMoney(details.getPrice()))
+                    .setText(R.id.price, "¥"+StringUtils.formatPrice(details.getPrice()))
                     .setText(R.id.count, "x" + details.getCount());
         }
 

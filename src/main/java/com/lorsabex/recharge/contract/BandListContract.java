@@ -1,17 +1,16 @@
 package com.lorsabex.recharge.contract;
 
-import com.lorsabex.base.presenter.MvpPresenter;
 import com.lorsabex.base.view.MvpView;
 import com.lorsabex.model.bean.WearerPreview;
 
 import java.util.List;
 
 /**
- * Band list screen contract; the presenter side adds nothing beyond MvpPresenter.
+ * Band list screen contract; the presenter side adds nothing beyond Presenter.
  */
 public interface BandListContract {
 
-    interface Presenter extends MvpPresenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter {
     }
 
     interface View2 extends MvpView {

@@ -1,6 +1,5 @@
 package com.lorsabex.recharge.contract;
 
-import com.lorsabex.base.presenter.MvpPresenter;
 import com.lorsabex.base.view.MvpView;
 import com.lorsabex.model.bean.store.Good;
 import com.lorsabex.model.bean.store.Order;
@@ -13,7 +12,7 @@ import java.util.List;
  */
 public interface RechargeContract {
 
-    interface Presenter extends MvpPresenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter {
     }
 
     interface View2 extends MvpView {

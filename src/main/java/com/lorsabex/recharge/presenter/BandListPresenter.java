@@ -16,7 +16,7 @@ public class BandListPresenter extends BasePresenter<BandListContract.View2> imp
      */
     public void loadBands() {
         addDisposable(apiManager.storeApi.rechargeList(app.getToken())
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<List<WearerPreview>>(view,true) {
                     @Override

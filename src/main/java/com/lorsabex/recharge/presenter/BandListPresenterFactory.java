@@ -23,6 +23,13 @@ public final class BandListPresenterFactory implements Factory<com.lorsabex.rech
         return new com.lorsabex.recharge.presenter.BandListPresenter();
     }
 
+    /**
+     * Returns a presenter with nothing injected, as the activity injector expects.
+     */
+    public static com.lorsabex.recharge.presenter.BandListPresenter create() {
+        return newBandListPresenter();
+    }
+
   private Provider<App> appProvider;
 
   private Provider<ApiMangaer> apiManagerProvider;

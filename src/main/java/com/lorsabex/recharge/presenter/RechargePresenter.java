@@ -20,7 +20,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View2> imp
     public void loadGoods() {
 
         addDisposable(apiManager.storeApi.getRechargeCardList()
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<List<Good>>(view,false) {
                     @Override
@@ -37,7 +37,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View2> imp
         CheckOrderParam param = new CheckOrderParam();
         param.orderId = orderId;
         addDisposable(apiManager.storeApi.orderPayStatus(app.getToken(),param)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<Order>(view,false) {
                     @Override
@@ -60,7 +60,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View2> imp
         param.goods = goodsParam;
         param.imei = imei;
         addDisposable(apiManager.storeApi.recharge(app.getToken(),param)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<Order>(view,false) {
                     @Override

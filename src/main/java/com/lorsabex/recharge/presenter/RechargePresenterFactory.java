@@ -23,6 +23,13 @@ public final class RechargePresenterFactory implements Factory<com.lorsabex.rech
         return new com.lorsabex.recharge.presenter.RechargePresenter();
     }
 
+    /**
+     * Returns a presenter with nothing injected, as the activity injector expects.
+     */
+    public static com.lorsabex.recharge.presenter.RechargePresenter create() {
+        return newRechargePresenter();
+    }
+
   private Provider<App> appProvider;
 
   private Provider<ApiMangaer> apiManagerProvider;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
-import com.lorsabex.base.anim.ItemLoadAnimation;
+import com.lorsabex.base.animation.LoadAnimation;
 import com.lorsabex.event.PaySuccessEvent;
 import com.lorsabex.model.bean.WearerPreview;
 import com.lorsabex.recharge.contract.BandListContract;
@@ -41,7 +41,7 @@ public class BandListSaveActivity extends BaseMvpActivity<BandListPresenter> imp
 
     private void initViews() {
         adapter = new BandListAdapter();
-        adapter.openLoadAnimation(new ItemLoadAnimation());
+        adapter.openLoadAnimation(new LoadAnimation());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -60,7 +60,7 @@ public class BandListSaveActivity extends BaseMvpActivity<BandListPresenter> imp
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectBandListSave(this);
     }
 
     @Override

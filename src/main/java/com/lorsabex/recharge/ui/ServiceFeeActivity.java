@@ -169,6 +169,7 @@ public class ServiceFeeActivity extends BaseMvpActivity<RechargePresenter> imple
                     // Only 9000 leads to a server check. 8000 and every other status end in
                     // onPayFailed.
                     if (TextUtils.equals(resultStatus, "9000")) {
+                        payStartTime = System.currentTimeMillis();
                         presenter.checkOrder(orderId);
                     } else {
                         if (TextUtils.equals(resultStatus, "8000")) {
@@ -200,7 +201,7 @@ public class ServiceFeeActivity extends BaseMvpActivity<RechargePresenter> imple
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectServiceFee(this);
     }
 
     @Override
@@ -272,12 +273,12 @@ public class ServiceFeeActivity extends BaseMvpActivity<RechargePresenter> imple
         if (order.getPayStatus() == 0) {// 未支付
             // 支付超过20秒,订单查询失败
             if (System.currentTimeMillis() - payStartTime >= 20 * 1000) {
-                LogUtils.d(System.currentTimeMillis() - payStartTime + "=============等待多久");
+                LogUtils.log(System.currentTimeMillis() - payStartTime + "=============等待多久");
                 onOrderQueryFailed();
                 return;
             }
             // 重新测试
-            LogUtils.d("==============重新测试");
+            LogUtils.log("==============重新测试");
             // Waits 5 seconds and checks again. A 20 second window therefore allows only a few
             // retries.
             try {

@@ -27,6 +27,6 @@ public interface AbNormalContract {
         void showBpList(List<Bp> bpList);
     }
 
-    interface AbNormalPresenterContract extends Presenter {
+    interface AbNormalPresenterContract extends Presenter<AbNormalView> {
     }
 }

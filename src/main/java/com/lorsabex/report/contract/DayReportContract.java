@@ -15,6 +15,6 @@ public interface DayReportContract {
         void showDayReport(DayReport dayReport);
     }
 
-    interface DayReportPresenterContract extends Presenter {
+    interface DayReportPresenterContract extends Presenter<DayReportView> {
     }
 }

@@ -16,6 +16,6 @@ public interface MonthReportContract {
         void showMonthReport(MonthReport monthReport);
     }
 
-    interface MonthReportPresenterContract extends Presenter {
+    interface MonthReportPresenterContract extends Presenter<MonthReportView> {
     }
 }

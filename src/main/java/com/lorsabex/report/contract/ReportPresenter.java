@@ -5,5 +5,5 @@ import com.lorsabex.base.presenter.Presenter;
 /**
  * Adds no methods; ReportPresenterImpl implements it with only the BasePresenter behaviour.
  */
-public interface ReportPresenter extends Presenter {
+public interface ReportPresenter extends Presenter<ReportView> {
 }

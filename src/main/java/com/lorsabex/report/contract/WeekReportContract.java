@@ -15,6 +15,6 @@ public interface WeekReportContract {
         void showWeekReport(WeekReport weekReport);
     }
 
-    interface WeekReportPresenterContract extends Presenter {
+    interface WeekReportPresenterContract extends Presenter<WeekReportView> {
     }
 }

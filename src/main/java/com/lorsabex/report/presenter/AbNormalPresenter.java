@@ -24,7 +24,7 @@ public class AbNormalPresenter extends BasePresenter<AbNormalContract.AbNormalVi
         param.year = year;
         param.month = month;
         //1.获取本地数据
-        HrMonthAbNormal localList = dataManager.hrMonthAbNormalDao.query(year, month, personId);
+        HrMonthAbNormal localList = dataManager.hrMonthAbNormalDao.find(year, month, personId);
         if (localList != null) {
             if (localList.getHrList() != null && localList.getHrList().size() > 0) {
                 //2.有数据加载本地数据
@@ -36,8 +36,8 @@ public class AbNormalPresenter extends BasePresenter<AbNormalContract.AbNormalVi
             }
         } else {
             //4.本地无数据，走接口数据，缓存起来
-            addDisposable(apiManager.reportApi.getAbNormalHr(app.getToken(), param).compose(RxSchedulers.schedulerTransformer())
-                    .compose(RxSchedulers.resultTransformer())
+            addDisposable(apiManager.reportApi.getAbNormalHr(app.getToken(), param).compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.handleResult())
                     .subscribeWith(new ApiObserver<List<Hr>>(this.view, true) {
                         @Override
                         public void onNext(List<Hr> list) {
@@ -74,7 +74,7 @@ public class AbNormalPresenter extends BasePresenter<AbNormalContract.AbNormalVi
         param.year = year;
         param.month = month;
         //1.获取本地数据
-        BpMonthAbNormal localList = dataManager.bpMonthAbNormalDao.query(year, month, personId);
+        BpMonthAbNormal localList = dataManager.bpMonthAbNormalDao.find(year, month, personId);
         if (localList != null) {
             if (localList.getBpList() != null && localList.getBpList().size() > 0) {
                 //2.有数据加载本地数据
@@ -86,8 +86,8 @@ public class AbNormalPresenter extends BasePresenter<AbNormalContract.AbNormalVi
             }
         } else {
             //4.本地无数据，走接口数据，缓存起来
-            addDisposable(apiManager.reportApi.getAbNormalBp(app.getToken(), param).compose(RxSchedulers.schedulerTransformer())
-                    .compose(RxSchedulers.resultTransformer())
+            addDisposable(apiManager.reportApi.getAbNormalBp(app.getToken(), param).compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.handleResult())
                     .subscribeWith(new ApiObserver<List<Bp>>(this.view, false) {
                         @Override
                         public void onNext(List<Bp> list) {

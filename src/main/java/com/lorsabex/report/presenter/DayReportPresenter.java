@@ -19,7 +19,7 @@ public class DayReportPresenter extends BasePresenter<DayReportContract.DayRepor
         if (!StringUtils.isEmpty(date)) {
             param.date = date;
         }
-        addDisposable(apiManager.reportApi.getDayReport(app.getToken(), param).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer())
+        addDisposable(apiManager.reportApi.getDayReport(app.getToken(), param).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<DayReport>(view, false) {
                     @Override
                     public void onNext(DayReport dayReport) {

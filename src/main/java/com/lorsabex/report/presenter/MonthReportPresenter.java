@@ -17,8 +17,8 @@ public class MonthReportPresenter extends BasePresenter<MonthReportContract.Mont
             param.year = year;
             param.month = month;
         }
-        addDisposable(apiManager.reportApi.getMonthReport(app.getToken(), param).compose(RxSchedulers.schedulerTransformer())
-                .compose(RxSchedulers.resultTransformer())
+        addDisposable(apiManager.reportApi.getMonthReport(app.getToken(), param).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<MonthReport>(view, false) {
                     @Override
                     public void onNext(MonthReport monthReport) {

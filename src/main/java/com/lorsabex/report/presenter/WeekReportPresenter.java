@@ -17,8 +17,8 @@ public class WeekReportPresenter extends BasePresenter<WeekReportContract.WeekRe
             param.year = year;
             param.week = week;
         }
-        addDisposable(apiManager.reportApi.getWeekReport(app.getToken(), param).compose(RxSchedulers.schedulerTransformer())
-                .compose(RxSchedulers.resultTransformer())
+        addDisposable(apiManager.reportApi.getWeekReport(app.getToken(), param).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<WeekReport>(view, false) {
                     @Override
                     public void onNext(WeekReport weekReport) {

@@ -35,7 +35,7 @@ public class AbNormalBpActivity extends BaseMvpActivity<AbNormalPresenter> imple
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAbNormalBp(this);
     }
 
     private void initRecyclerView() {

@@ -35,7 +35,7 @@ public class AbNormalHrActivity extends BaseMvpActivity<AbNormalPresenter> imple
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAbNormalHr(this);
     }
 
     private void initRecyclerView() {

@@ -368,7 +368,7 @@ public class DayFragment extends BaseLazyFragment<DayReportPresenter> implements
         datePopup = new PopupWindow(view);
         datePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // screen height minus status bar and the space above the popup
-        datePopup.setHeight(DensityUtil.getScreenHeight(activity) - DensityUtil.getStatusBarHeight(activity) - DensityUtil.dip2px(activity, 138));
+        datePopup.setHeight(DensityUtil.getScreenHeight(activity) - DensityUtil.getStatusBarHeight(activity) - DensityUtil.dp2px(activity, 138));
         // Outside touches and focus let a tap outside or the back key dismiss the popup. A tap on
         // the popup's root view dismisses it too.
         datePopup.setOutsideTouchable(true);
@@ -549,7 +549,7 @@ public class DayFragment extends BaseLazyFragment<DayReportPresenter> implements
 
     @Override
     protected void initViews() {
-        buildComponent().inject(this);
+        buildComponent().injectDay(this);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
 
   @Override
   protected void initViews() {
-    buildComponent().inject(this);
+    buildComponent().injectMonth(this);
   }
 
   /**

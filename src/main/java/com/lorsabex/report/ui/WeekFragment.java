@@ -379,7 +379,7 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
 
     @Override
     protected void initViews() {
-        buildComponent().inject(this);
+        buildComponent().injectWeek(this);
     }
 
     @Override

@@ -15,16 +15,14 @@ public class YearFragment extends BaseLazyFragment<ReportPresenterImpl>
 
     @Override
     protected void initViews() {
-
+        // Injection runs here, as in the other report pages, so that the presenter is attached
+        // right after initViews.
+        buildComponent()
+                .injectYear(this);
     }
 
     @Override
     protected void initData() {
-
-        // Injection runs here, not in initViews, so injected fields are unset until initData is
-        // called.
-        buildComponent()
-                .inject(this);
 
     }
 

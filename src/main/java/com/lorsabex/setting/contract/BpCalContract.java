@@ -20,6 +20,6 @@ public interface BpCalContract {
         void onClearSuccess();
     }
 
-    interface BpCalPresenter extends Presenter {
+    interface BpCalPresenter extends Presenter<BpCalView> {
     }
 }

@@ -20,6 +20,6 @@ public interface MsgConfigContract {
         void onMsgConfigSaved();
     }
 
-    interface MsgConfigPresenter extends Presenter {
+    interface MsgConfigPresenter extends Presenter<MsgConfigView> {
     }
 }

@@ -5,5 +5,5 @@ import com.lorsabex.base.presenter.Presenter;
 /**
  * 设置,约定层
  */
-public interface SettingPresenter extends Presenter {
+public interface SettingPresenter extends Presenter<SettingView> {
 }

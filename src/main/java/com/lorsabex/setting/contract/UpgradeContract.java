@@ -17,6 +17,6 @@ public interface UpgradeContract {
         void showUpgrade(Upgrade upgrade);
     }
 
-    interface UpgradePresenter extends Presenter {
+    interface UpgradePresenter extends Presenter<UpgradeView> {
     }
 }

@@ -26,9 +26,9 @@ public class BpCalPresenterImpl extends BasePresenter<BpCalContract.BpCalView> i
         BpCalParam bpCalParam = new BpCalParam();
         bpCalParam.wearerId = wearerId;
         Disposable disposable = apiManager.settingApi.getBpCal(app.getToken(), bpCalParam)
-                .a(RxSchedulers.compose())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<BpCal>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<BpCal>(view, false) {
 
                     @Override
                     public void onNext(BpCal bpCal) {
@@ -52,9 +52,9 @@ public class BpCalPresenterImpl extends BasePresenter<BpCalContract.BpCalView> i
         // all values zero means the calibration is deleted
         if (0 == hr && 0 == sbp && 0 == dbp) {
             disposable = apiManager.settingApi.delBpCal(app.getToken(), bpCalParam)
-                    .a(RxSchedulers.compose())
-                    .a(RxSchedulers.handleResult())
-                    .b(new ApiCompletableObserver(view) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.handleResult())
+                    .subscribeWith(new ApiCompletableObserver(view) {
                         @Override
                         public void onComplete() {
                             view.onClearSuccess();
@@ -74,9 +74,9 @@ public class BpCalPresenterImpl extends BasePresenter<BpCalContract.BpCalView> i
                     });
         } else {
             disposable = apiManager.settingApi.saveBpCal(app.getToken(), bpCalParam)
-                    .a(RxSchedulers.compose())
-                    .a(RxSchedulers.handleResult())
-                    .b(new ApiCompletableObserver(view) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.handleResult())
+                    .subscribeWith(new ApiCompletableObserver(view) {
                         @Override
                         public void onComplete() {
                             view.onClearSuccess();
@@ -101,10 +101,10 @@ public class BpCalPresenterImpl extends BasePresenter<BpCalContract.BpCalView> i
      * old state.
      */
     public void switchToUser(String wearerId) {
-        dataManager.memberWearRefDao.setBpCal(wearerId);
-        dataManager.selMemberWearRefDao.setBpCal(wearerId);
-        app.memberWearRefs = dataManager.memberWearRefDao.queryAll();
-        app.memberWearRef = JsonUtils.toJson(dataManager.selMemberWearRefDao.query());
+        dataManager.memberWearRefDao.enableBpCal(wearerId);
+        dataManager.selMemberWearRefDao.enableBpCal(wearerId);
+        app.memberWearRefs = dataManager.memberWearRefDao.findAll();
+        app.memberWearRef = JsonUtils.toMemberWearRef(dataManager.selMemberWearRefDao.getSelMemberWearRef());
     }
 
     /**
@@ -112,9 +112,9 @@ public class BpCalPresenterImpl extends BasePresenter<BpCalContract.BpCalView> i
      * order.
      */
     public void switchToGuest(String wearerId) {
-        dataManager.memberWearRefDao.clearBpCal(wearerId);
-        dataManager.selMemberWearRefDao.clearBpCal(wearerId);
-        app.memberWearRefs = dataManager.memberWearRefDao.queryAll();
-        app.memberWearRef = JsonUtils.toJson(dataManager.selMemberWearRefDao.query());
+        dataManager.memberWearRefDao.disableBpCal(wearerId);
+        dataManager.selMemberWearRefDao.disableBpCal(wearerId);
+        app.memberWearRefs = dataManager.memberWearRefDao.findAll();
+        app.memberWearRef = JsonUtils.toMemberWearRef(dataManager.selMemberWearRefDao.getSelMemberWearRef());
     }
 }

@@ -3,7 +3,7 @@ package com.lorsabex.setting.presenter;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lorsabex.base.presenter.BasePresenter;
-import com.lorsabex.event.LogoutEvent;
+import com.lorsabex.event.LoginRegFinishEvent;
 import com.lorsabex.model.bean.MsgConfigVo;
 import com.lorsabex.model.http.params.MsgConfigParam;
 import com.lorsabex.setting.contract.MsgConfigContract;
@@ -28,9 +28,9 @@ public class MsgConfigPresenterImpl extends BasePresenter<MsgConfigContract.MsgC
      */
     public void loadMsgConfig() {
         Disposable disposable = apiManager.memberApi.getMsgConfig(app.getToken())
-                .a(RxSchedulers.compose())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<MsgConfigVo>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<MsgConfigVo>(view, false) {
 
                     @Override
                     public void onNext(MsgConfigVo msgConfigVo) {
@@ -45,28 +45,28 @@ public class MsgConfigPresenterImpl extends BasePresenter<MsgConfigContract.MsgC
      * addDisposable like the requests.
      */
     public void startDelayedAction() {
-        addDisposable(io.reactivex.g.a(2000L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.compose())
-                .a(new Consumer<Long>() {
+        addDisposable(io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long times) {
                         view.onDelayFinished();
                     }
-                }, com.google.a.a.a.a.a.a_2::a));
+                }, Throwable::printStackTrace));
     }
 
     /**
      * Returns null when no map type record is stored, otherwise that record's status.
      */
     public Integer getPushStatus() {
-        if (dataManager.mapTypeDao.query() == null) {
+        if (dataManager.mapTypeDao.findMapType() == null) {
             return null;
         }
-        return dataManager.mapTypeDao.query().getStatus();
+        return dataManager.mapTypeDao.findMapType().getStatus();
     }
 
     public void savePushStatus(int status) {
-        dataManager.mapTypeDao.save(status);
+        dataManager.mapTypeDao.updateStatus(status);
     }
 
     /**
@@ -77,9 +77,9 @@ public class MsgConfigPresenterImpl extends BasePresenter<MsgConfigContract.MsgC
         param.pushApp = Msg_App;
         param.pushSms = Msg_SMS;
         Disposable disposable = apiManager.memberApi.setMsgConfig(app.getToken(), param)
-                .a(RxSchedulers.compose())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         view.onMsgConfigSaved();
@@ -90,23 +90,23 @@ public class MsgConfigPresenterImpl extends BasePresenter<MsgConfigContract.MsgC
 
     public void logout() {
         Disposable disposable = apiManager.memberApi.logout(app.getToken())
-                .a(RxSchedulers.compose())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiCompletableObserver(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onComplete() {
                         //清除所有数据
-                        dataManager.configDao.deleteAll();
+                        dataManager.configDao.clearLoginStatus();
                         dataManager.selMemberWearRefDao.deleteAll();
                         dataManager.memberWearRefDao.deleteAll();
                         app.memberWearRefs = null;
                         app.memberWearRef = null;
                         //推送停止
                         JPushInterface.stopPush(app);
-                        // The token is cleared after push stops and before LogoutEvent is handed
+                        // The token is cleared after push stops and before LoginRegFinishEvent is handed
                         // to EventBus.
                         app.clearToken();
-                        EventBus.getDefault().d(new LogoutEvent());
+                        EventBus.getDefault().post(new LoginRegFinishEvent());
                     }
                 });
         addDisposable(disposable);

@@ -22,9 +22,9 @@ public class UpgradePresenterImpl extends BasePresenter<UpgradeContract.UpgradeV
         AppParam appParam = new AppParam();
         appParam.os = 1;
         Disposable disposable = apiManager.indexApi.getUpgrade(appParam)
-                .a(RxSchedulers.compose())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Upgrade>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Upgrade>(view, false) {
 
                     @Override
                     public void onNext(Upgrade upgrade) {

@@ -45,7 +45,7 @@ public class BPCalActivity extends BaseMvpActivity<BpCalPresenterImpl> implement
     public void onClearSuccess() {
         ToastUtils.show(activity, "清空成功");
         presenter.switchToGuest(wearerId);
-        EventBus.getDefault().d(new CountHolder(100));
+        EventBus.getDefault().post(new CountHolder(100));
         finish();
     }
 
@@ -64,7 +64,7 @@ public class BPCalActivity extends BaseMvpActivity<BpCalPresenterImpl> implement
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectBPCal(this);
     }
 
     @Subscribe
@@ -75,7 +75,7 @@ public class BPCalActivity extends BaseMvpActivity<BpCalPresenterImpl> implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setContentLayout(R.layout.activity_bp_cal);
         setToolbarTitle("校准血压值");
         type = getIntent().getIntExtra("type", 0);
@@ -96,7 +96,7 @@ public class BPCalActivity extends BaseMvpActivity<BpCalPresenterImpl> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.rel_submit)

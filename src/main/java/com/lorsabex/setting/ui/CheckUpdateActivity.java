@@ -39,14 +39,14 @@ public class CheckUpdateActivity extends BaseMvpActivity<UpgradePresenterImpl> i
         // An update is offered only when versionIn is greater than the installed version code.
         // Equal or lower shows the up-to-date text.
         if (upgrade.getVersionIn() > AppUtil.getVersionCode()) {
-            if (rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity).a("更新下载").b(upgrade.getDescriptionOut())
-                        .c("更新");
+            if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity).title("更新下载").content(upgrade.getDescriptionOut())
+                        .positiveText("更新");
                 // A mandatory value of 0 means optional. A 暂不 button is added, and the download
                 // starts only on the positive button.
                 if (upgrade.getMandatory() == 0) {
-                    dialogBuilder.d("暂不")
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                    dialogBuilder.negativeText("暂不")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     if (which == DialogAction.POSITIVE) {
@@ -56,8 +56,8 @@ public class CheckUpdateActivity extends BaseMvpActivity<UpgradePresenterImpl> i
                             });
                 } else {
                     // mandatory update: the dialog cannot be dismissed
-                    dialogBuilder.b(false)
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                    dialogBuilder.cancelable(false)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // Unlike the optional case, the button is not checked here.
@@ -65,7 +65,7 @@ public class CheckUpdateActivity extends BaseMvpActivity<UpgradePresenterImpl> i
                                 }
                             });
                 }
-                dialogBuilder.c();
+                dialogBuilder.show();
             } else {
                 // No dialog and no download without storage permission, only this toast.
                 ToastUtils.show(activity, "请设置存储权限～");
@@ -99,7 +99,7 @@ public class CheckUpdateActivity extends BaseMvpActivity<UpgradePresenterImpl> i
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectCheckUpdate(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CheckUpdateActivity extends BaseMvpActivity<UpgradePresenterImpl> i
         setToolbarTitle("检查更新");
         setContentLayout(R.layout.activity_check_update);
         // Connectivity is checked once at creation. The tips do not follow later network changes.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             showTips();
         } else {
             hideTips();

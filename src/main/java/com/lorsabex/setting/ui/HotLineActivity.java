@@ -30,7 +30,7 @@ public class HotLineActivity extends BaseMvpActivity<SettingPresenterImpl> imple
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectHotLine(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class HotLineActivity extends BaseMvpActivity<SettingPresenterImpl> imple
 
         // When offline, only the error text and a toolbar title are shown, and the web view is
         // never configured or loaded.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             error_txt.setVisibility(View.VISIBLE);
             setToolbarTitle("客服电话");
             return;

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zlc.season.rxdownload3.b_2;
+import zlc.season.rxdownload3.RxDownload;
 
 /**
  * Settings screen for map type, cache size, app and SMS push switches, about, update check and
@@ -62,7 +62,7 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectSetting(this);
     }
 
     @Override
@@ -108,10 +108,10 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
     //注销对话框
     private void showLogoutDialog() {
         new MaterialDialog.Builder(this)
-                .a("是否要退出?")
-                .c("是")
-                .d("否")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("是否要退出?")
+                .positiveText("是")
+                .negativeText("否")
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Only the positive button logs out, and the loading indicator is shown
@@ -121,7 +121,7 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
                             presenter.logout();
                         }
                     }
-                }).c();
+                }).show();
     }
 
     @Override
@@ -151,9 +151,9 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
     }
 
     @Override
-    public void onSwitchChanged(SwitchButton button, boolean isChecked) {
+    public void onCheckedChanged(SwitchButton button, boolean isChecked) {
         // When offline, the toggle is not saved and the flags are left untouched.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(activity, "网络异常");
             return;
         }
@@ -212,8 +212,8 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
         switch (view.getId()) {
             case R.id.rel_map:
                 builder = new MaterialDialog.Builder(this)
-                        .a(R.array.map)
-                        .a(new MaterialDialog.ListCallback() {
+                        .items(R.array.map)
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 map_type.setText(text);
@@ -223,7 +223,7 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
                             }
                         });
 
-                builder.c();
+                builder.show();
                 return;
             case R.id.rel_clear:
                 // An empty size (the lookup failed) or exactly "0.0B" means there is nothing to
@@ -233,10 +233,10 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
                         return;
                     } else {
                         builder = new MaterialDialog.Builder(this)
-                                .a("是否要清除缓存?")
-                                .c("是")
-                                .d("否")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .title("是否要清除缓存?")
+                                .positiveText("是")
+                                .negativeText("否")
+                                .onAny(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         if (which == DialogAction.POSITIVE) {
@@ -245,11 +245,11 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
                                             // The delay ends in onDelayFinished, which shows the
                                             // toast and sets the text to "0.0B".
                                             presenter.startDelayedAction();
-                                            b_2.a.a(true);
+                                            RxDownload.INSTANCE.deleteAll(true).subscribe();
                                         }
                                     }
                                 });
-                        builder.c();
+                        builder.show();
                     }
                 }
                 return;

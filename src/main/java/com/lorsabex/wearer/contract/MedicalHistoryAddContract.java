@@ -9,7 +9,7 @@ import com.lorsabex.model.bean.WearerMedicalHistory;
  */
 public interface MedicalHistoryAddContract {
 
-    interface MedicalHistoryAddPresenter extends Presenter {
+    interface MedicalHistoryAddPresenter extends Presenter<MedicalHistoryAddView> {
 
     }
 

@@ -9,7 +9,7 @@ import com.lorsabex.model.bean.WearerMedicalHistory;
  */
 public interface MedicalHistoryEditContract {
 
-    interface MedicalHistoryEditPresenter extends Presenter {
+    interface MedicalHistoryEditPresenter extends Presenter<MedicalHistoryEditView> {
 
     }
 

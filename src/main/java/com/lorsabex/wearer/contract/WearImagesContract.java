@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface WearImagesContract {
 
-    interface WearImagesPresenter extends Presenter {
+    interface WearImagesPresenter extends Presenter<WearImagesView> {
 
     }
 

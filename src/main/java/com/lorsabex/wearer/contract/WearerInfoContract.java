@@ -10,7 +10,7 @@ import com.lorsabex.model.bean.WearerMedicalHistory;
  */
 public interface WearerInfoContract {
 
-    interface WearerInfoPresenter extends Presenter {
+    interface WearerInfoPresenter extends Presenter<WearerInfoView> {
 
     }
 

@@ -14,7 +14,7 @@ public interface WearerListContract {
     /**
      * Adds nothing to Presenter; list loading is done by WearerListPresenterImpl.loadWearers.
      */
-    interface WearerListPresenter extends Presenter {
+    interface WearerListPresenter extends Presenter<WearerListView> {
 
     }
 

@@ -112,7 +112,7 @@ public class WearerInfoPresenterImpl extends BasePresenter<WearerInfoView> imple
 
     /**
      * Builds a preview holding only id and name and passes it, with index 1, to the default
-     * EventBus through d. This runs before the edit request is sent, so it happens even if the
+     * EventBus. This runs before the edit request is sent, so it happens even if the
      * edit then fails.
      */
     public void editName(String id, final String name) {
@@ -124,7 +124,7 @@ public class WearerInfoPresenterImpl extends BasePresenter<WearerInfoView> imple
         WearerPreview wearerPreview = new WearerPreview();
         wearerPreview.setId(id);
         wearerPreview.setName(name);
-        EventBus.getDefault().d(new WearerPreviewIndexHolder(1, wearerPreview));
+        EventBus.getDefault().post(new WearerPreviewIndexHolder(1, wearerPreview));
 
         editWearer(wearerParam, "姓名修改成功");
     }
@@ -169,7 +169,7 @@ public class WearerInfoPresenterImpl extends BasePresenter<WearerInfoView> imple
         WearerPreview wearerPreview = new WearerPreview();
         wearerPreview.setId(id);
         wearerPreview.setPhone(phone);
-        EventBus.getDefault().d(new WearerPreviewIndexHolder(2, wearerPreview));
+        EventBus.getDefault().post(new WearerPreviewIndexHolder(2, wearerPreview));
 
         editWearer(wearerParam, "电话修改成功");
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -22,8 +22,8 @@ import com.lorsabex.wearer.presenter.WearerListPresenterImpl;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the wearer previews and applies single-field edits to them without reloading the list.
@@ -39,7 +39,7 @@ public class WearerActivity extends BaseMvpActivity<WearerListPresenterImpl> imp
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectWearer(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class WearerActivity extends BaseMvpActivity<WearerListPresenterImpl> imp
                     .addOnClickListener(R.id.cardView);
             RoundedImageView faceView = holder.getView(R.id.face);
             if (item.getFace() != null) {
-                c_2.b(mContext).a(item.getFace()).a(faceView);
+                Glide.with(mContext).load(item.getFace()).into(faceView);
             } else {
                 holder.setImageResource(R.id.face, R.mipmap.default_user_face);
             }
@@ -108,7 +108,7 @@ public class WearerActivity extends BaseMvpActivity<WearerListPresenterImpl> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_wearer);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // initViews needs the bound recyclerView, so it runs after the content layout is set.
         initViews();
         // Loading starts only after the adapter exists, since showPreviews writes to it.
@@ -116,20 +116,20 @@ public class WearerActivity extends BaseMvpActivity<WearerListPresenterImpl> imp
     }
 
     /**
-     * Applies one field of holder.preview to the wearer with the same id: type 1 is the name, 2
-     * the phone, 3 the face, and any other type changes nothing. Needs wearers already set by
+     * Applies one field of holder.preview to the wearer with the same id: index 1 is the name, 2
+     * the phone, 3 the face, and any other index changes nothing. Needs wearers already set by
      * showPreviews. Only the first match changes, and the list is redrawn even when no id matches.
      */
-    @l
+    @Subscribe
     public void editWear(WearerPreviewIndexHolder holder) {
         for (int i = 0; i < wearers.size(); i++) {
             if(wearers.get(i).getId().equals(holder.preview.getId())) {
-                if(holder.type == 1) {
+                if(holder.index == 1) {
                     wearers.get(i).setName(holder.preview.getName());
                 }
-                else if(holder.type == 2)
+                else if(holder.index == 2)
                     wearers.get(i).setPhone(holder.preview.getPhone());
-                else if(holder.type == 3)
+                else if(holder.index == 3)
                     wearers.get(i).setFace(holder.preview.getFace());
                 break;
             }
@@ -140,6 +140,6 @@ public class WearerActivity extends BaseMvpActivity<WearerListPresenterImpl> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

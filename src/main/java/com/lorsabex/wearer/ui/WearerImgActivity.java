@@ -29,8 +29,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
@@ -53,7 +53,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Manages a wearer's pictures: one head (type 1), one body (type 2) and a list of others (type 3).
@@ -105,7 +105,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
      * Set in openCamera before the camera starts, and read back when request 2000 returns.
      */
     private String cameraFilePath;
-    private com.tbruyelle.rxpermissions2.b permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
     private PopupWindow popupWindow = null;
     private LinearLayout popupLayout;
 
@@ -145,7 +145,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
         bodyImgView.setVisibility(View.VISIBLE);
         closeBodyImg.setVisibility(View.VISIBLE);
         bodyAdd.setVisibility(View.GONE);
-        c_2.a(activity).a(wearImages.img).a(new f()).a(bodyImgView);
+        Glide.with(activity).load(wearImages.img).apply(new RequestOptions()).into(bodyImgView);
     }
 
     /**
@@ -160,7 +160,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
                 final View view = LayoutInflater.from(this).inflate(R.layout.activity_wearer_img_add_other, null);
                 otherLayout.addView(view);
                 RoundedImageView imgView = (RoundedImageView) view.findViewById(R.id.img);
-                c_2.a(activity).a(wearImages.img).a(new f()).a(imgView);
+                Glide.with(activity).load(wearImages.img).apply(new RequestOptions()).into(imgView);
                 // The network is checked first because the row leaves the screen before the server
                 // answers.
                 view.findViewById(R.id.closeImg).setOnClickListener(v -> {
@@ -182,7 +182,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
         headImgView.setVisibility(View.VISIBLE);
         closeHeadImg.setVisibility(View.VISIBLE);
         headAdd.setVisibility(View.GONE);
-        c_2.a(activity).a(wearImages.img).a(new f()).a(headImgView);
+        Glide.with(activity).load(wearImages.img).apply(new RequestOptions()).into(headImgView);
     }
 
     private void deleteOtherImage(WearImages wearImages) {
@@ -229,14 +229,14 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
     }
 
     private void checkCameraPermission() {
-        if (!permissions.a(Manifest.permission.CAMERA)) {
-            permissions.b(Manifest.permission.CAMERA).subscribe(new Consumer<com.tbruyelle.rxpermissions2.a_2>() {
+        if (!permissions.isGranted(Manifest.permission.CAMERA)) {
+            permissions.requestEach(Manifest.permission.CAMERA).subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                 @Override
-                public void accept(final com.tbruyelle.rxpermissions2.a_2 permission) throws Exception {
-                    if (permission.b) {
+                public void accept(final com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                    if (permission.granted) {
                         return;
                     }
-                    boolean shouldShowRationale = permission.c;
+                    boolean shouldShowRationale = permission.shouldShowRequestPermissionRationale;
                 }
             });
         }
@@ -268,8 +268,8 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
             ToastUtils.show(this, "网络开小差～");
             return;
         }
-        // The count covers all of allImages, head and body included.
-        if (allImages != null && allImages.size() > 6) {
+        // Other images are capped at six; head and body are not counted.
+        if (otherImages != null && otherImages.size() >= 6) {
             ToastUtils.show(this, "最多添加6张");
         } else {
             // All three slots share one popup, and imageType tells the later upload which slot it
@@ -340,7 +340,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
         });
         bt2.setOnClickListener(v -> {
             // The gallery needs only storage permission. Without it the popup stays open.
-            if (!permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ToastUtils.show(this, "请打开存储权限");
                 return;
             }
@@ -359,9 +359,9 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
     }
 
     private void openCamera() {
-        if (!permissions.a(Manifest.permission.CAMERA)) {
+        if (!permissions.isGranted(Manifest.permission.CAMERA)) {
             ToastUtils.show(this, "打开相机出错,请打开相机权限");
-        } else if (!permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (!permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ToastUtils.show(this, "请打开存储权限");
         } else {
             try {
@@ -389,7 +389,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
 
     private String createImageFilePath() {
         // Each call yields a new path such as <root>/lorsabex/temp/<unique>.png.
-        return String.format("%s/%s.png", getTempDir(), StringUtils.uniqueName());
+        return String.format("%s/%s.png", getTempDir(), StringUtils.generateId());
     }
 
     private String getTempDir() {
@@ -417,7 +417,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectWearerImg(this);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
                 preview.setFace(headImage.getImg());
                 // 3 is the type editWear treats as a face change, so the new head image becomes
                 // the wearer's face.
-                c.a().d(new WearerPreviewIndexHolder(3, preview));
+                EventBus.getDefault().post(new WearerPreviewIndexHolder(3, preview));
                 break;
             case 2:
                 bodyImage = wearImages;
@@ -459,7 +459,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
                 showOtherImages(otherImages);
                 break;
         }
-        c.a().d(new WearImagesListHolder(allImages));
+        EventBus.getDefault().post(new WearImagesListHolder(allImages));
     }
 
     @Override
@@ -479,12 +479,12 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
                 }
             }
         }
-        c.a().d(new WearImagesListHolder(allImages));
+        EventBus.getDefault().post(new WearImagesListHolder(allImages));
         WearerPreview preview = new WearerPreview();
         preview.setId(wearerId);
         preview.setFace(null);
         // A null face makes the wearer list fall back to its default picture.
-        c.a().d(new WearerPreviewIndexHolder(3, preview));
+        EventBus.getDefault().post(new WearerPreviewIndexHolder(3, preview));
     }
 
     @Override
@@ -503,7 +503,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
                     }
                 }
             }
-        c.a().d(new WearImagesListHolder(allImages));
+        EventBus.getDefault().post(new WearImagesListHolder(allImages));
     }
 
     @Override
@@ -525,7 +525,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
                 }
             }
         }
-        c.a().d(new WearImagesListHolder(allImages));
+        EventBus.getDefault().post(new WearImagesListHolder(allImages));
     }
 
     @Override
@@ -600,7 +600,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_wearer_img);
         // Created before initPage, which checks permissions through it.
-        permissions = new com.tbruyelle.rxpermissions2.b(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // Null when the caller omits "wearerId". It is passed as is to loadImages and addImage.
         wearerId = getIntent().getStringExtra("wearerId");
         initPage();

@@ -175,7 +175,7 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectWearerInfo(this);
     }
 
     @OnClick({
@@ -272,16 +272,16 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                 // The in-memory wearer is updated before the server call, so reopening the picker
                 // starts from the new value.
                 memberWearer.wearer.stature = height;
-                presenter.updateStature(wearerId,memberWearer.wearer.stature);
+                presenter.editStature(wearerId,memberWearer.wearer.stature);
             }
         }).build();
 
-        heightPicker.a(heightOptions, null, null);
+        heightPicker.setPicker(heightOptions, null, null);
         int startH = Integer.parseInt(heightOptions.get(0).replace("cm", ""));
         // Index into heightOptions is stature minus the first option's value, e.g. 170 - 138 = 32
         // selects "170cm". With no stature stored, index 30 is passed, which is "168cm".
-        heightPicker.a(memberWearer.wearer.stature==null?30:memberWearer.wearer.stature-startH);
-        heightPicker.e();
+        heightPicker.setSelectOptions(memberWearer.wearer.stature==null?30:memberWearer.wearer.stature-startH);
+        heightPicker.show();
     }
 
     //选择体重
@@ -293,7 +293,7 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                 int weight = Integer.parseInt(weightOptions.get(options1).replace("kg", ""));
                 selectWeight.setText(""+weight);
                 memberWearer.wearer.weight = weight;
-                presenter.updateWeight(wearerId,memberWearer.wearer.weight);
+                presenter.editWeight(wearerId,memberWearer.wearer.weight);
             }
         }).build();
 
@@ -301,8 +301,8 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
         int startW = Integer.parseInt(weightOptions.get(0).replace("kg", ""));
         // Same offset rule as height: weight 65 minus the first option 30 gives index 35 ("65kg").
         // With no weight stored, index 30 is passed, which is "60kg".
-        weightPicker.a(memberWearer.wearer.weight==null?30:memberWearer.wearer.weight-startW );
-        weightPicker.e();
+        weightPicker.setSelectOptions(memberWearer.wearer.weight==null?30:memberWearer.wearer.weight-startW );
+        weightPicker.show();
     }
 
     //选择血压
@@ -335,11 +335,11 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
 
                     // Values are parsed from the stripped strings, so the unit suffixes in
                     // initOptions must match the ones removed here.
-                    presenter.updateHealthData(wearerId,Integer.parseInt(heartRate),Integer.parseInt(systolic),Integer.parseInt(diastolic));
+                    presenter.editVitals(wearerId,Integer.parseInt(heartRate),Integer.parseInt(systolic),Integer.parseInt(diastolic));
                 }
             }).build();
 
-            bloodPressurePicker.b(heartRateOptions,systolicOptions,diastolicOptions);
+            bloodPressurePicker.setNPicker(heartRateOptions,systolicOptions,diastolicOptions);
 
             // 未设置时默认选中 80次/分、120/80mmhg
             int h = selectHeart.getText().toString().trim().length()>0? Integer.parseInt(selectHeart.getText().toString().trim()) - 40:40;
@@ -349,58 +349,58 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
             bloodPressurePicker.setSelectOptions(h, s, d);
         }
 
-        bloodPressurePicker.e();
+        bloodPressurePicker.show();
 
     }
 
     private void editName(){
         if(memberWearer.bind.getIsManager()==0) return ;
         new MaterialDialog.Builder(this)
-                .a("姓名")
-                .d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .b(R.string.confirm_txt)
-                .a(1,20)
+                .title("姓名")
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .positiveText(R.string.confirm_txt)
+                .inputRange(1,20)
                 .input("请输入您的真实姓名", name_val.getText().toString(), false, (dialog, input) -> {
                     // The local copy and label change right away; the server result is reported
                     // through onEditSuccess or onError.
                     memberWearer.wearer.name = input.toString();
                     name_val.setText(memberWearer.wearer.name);
                     //保存到服务器
-                    presenter.updateName(wearerId,memberWearer.wearer.name);
+                    presenter.editName(wearerId,memberWearer.wearer.name);
                 })
-                .c();
+                .show();
     }
 
     private void editAddress(){
         if(memberWearer.bind.getIsManager()==0) return ;
         new MaterialDialog.Builder(this)
-                .a("详细地址")
-                .d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .b(R.string.confirm_txt)
-                .a(6,200)
+                .title("详细地址")
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .positiveText(R.string.confirm_txt)
+                .inputRange(6,200)
                 .input("请输入您的详细地址", txt_wear_address.getText().toString(), false, (dialog, input) -> {
                     memberWearer.wearer.address = input.toString();
                     txt_wear_address.setText(memberWearer.wearer.address);
                     //保存到服务器
-                    presenter.updateAddress(wearerId,memberWearer.wearer.address);
+                    presenter.editAddress(wearerId,memberWearer.wearer.address);
                 })
-                .c();
+                .show();
     }
 
     private void editPhone(){
         if(memberWearer.bind.getIsManager()==0) return ;
         new MaterialDialog.Builder(this)
-                .a("电话")
-                .d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .b(R.string.confirm_txt)
-                .a(11,11)
+                .title("电话")
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .positiveText(R.string.confirm_txt)
+                .inputRange(11,11)
                 .input("请输入您的联系方式", phone_val.getText().toString(), false, (dialog, input) -> {
                     memberWearer.wearer.phone = input.toString();
                     phone_val.setText(memberWearer.wearer.phone);
                     //保存到服务器
-                    presenter.updatePhone(wearerId,memberWearer.wearer.phone);
+                    presenter.editPhone(wearerId,memberWearer.wearer.phone);
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -408,8 +408,8 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
      */
     private void showRelationPicker() {
         new MaterialDialog.Builder(this)
-                .a("关系")
-                .a(R.array.guanxi)
+                .title("关系")
+                .items(R.array.guanxi)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -418,19 +418,19 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                         // Relation ids are 1-based: list position 0 is stored as id 1.
                         memberWearer.bind.setRelationId(which+1);
 
-                        presenter.updateRelation(wearerId,memberWearer.bind.getRelationId());
+                        presenter.editRelation(wearerId,memberWearer.bind.getRelationId());
                     }
                 })
-                .b(android.R.string.cancel)
-                .c();
+                .positiveText(android.R.string.cancel)
+                .show();
 
     }
 
     private void showSexPicker() {
         if(memberWearer.bind.getIsManager()==0) return ;
         new MaterialDialog.Builder(this)
-                .a("性别")
-                .a(R.array.sex)
+                .title("性别")
+                .items(R.array.sex)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -450,11 +450,11 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                         }
 
                         //保存到服务器
-                        presenter.updateSex(wearerId,memberWearer.wearer.sex);
+                        presenter.editSex(wearerId,memberWearer.wearer.sex);
                     }
                 })
-                .b(android.R.string.cancel)
-                .c();
+                .positiveText(android.R.string.cancel)
+                .show();
     }
 
     //选择是否独居
@@ -468,13 +468,13 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                 // Stored as the raw list index (0 否, 1 是); showWearer reads it back with
                 // aloneOptions.get(alone) and no offset.
                 memberWearer.wearer.alone = options1;
-                presenter.updateAlone(wearerId,memberWearer.wearer.alone);
+                presenter.editAlone(wearerId,memberWearer.wearer.alone);
             }
         }).build();
-        alonePicker.b(aloneOptions, null, null);
+        alonePicker.setNPicker(aloneOptions, null, null);
         // Without a stored value, no preselection is passed.
-        if(memberWearer.wearer.alone!=null) alonePicker.a(memberWearer.wearer.alone.intValue());
-        alonePicker.e();
+        if(memberWearer.wearer.alone!=null) alonePicker.setSelectOptions(memberWearer.wearer.alone.intValue());
+        alonePicker.show();
     }
 
     //居住环境
@@ -486,14 +486,14 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                 txt_wear_live.setText(liveOptions.get(options1));
                 // Stored 1-based (1 城镇, 2 乡村) so 0 can mean unset; both readers subtract 1.
                 memberWearer.wearer.living = options1+1;
-                presenter.updateLiving(wearerId,memberWearer.wearer.living);
+                presenter.editLiving(wearerId,memberWearer.wearer.living);
             }
 
         }).build();
-        livePicker.b(liveOptions, null, null);
+        livePicker.setNPicker(liveOptions, null, null);
         // Converts the 1-based stored value back to a list index.
-        if(memberWearer.wearer.living!=null) livePicker.a(memberWearer.wearer.living-1);
-        livePicker.e();
+        if(memberWearer.wearer.living!=null) livePicker.setSelectOptions(memberWearer.wearer.living-1);
+        livePicker.show();
     }
 
     //选择地区
@@ -501,9 +501,9 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
         if(memberWearer.bind.getIsManager()==0) return ;
         if (cityPicker == null) {
             cityPicker = new CityPicker(activity);
-            cityPicker.setOnSelectListener(new kankan.wheel.widget.b() {
+            cityPicker.setListener(new kankan.wheel.widget.OnSelectListener() {
                 @Override
-                public void c() {
+                public void onSelected() {
                     memberWearer.wearer.province = cityPicker.getProvinceName();
                     memberWearer.wearer.provinceCode = cityPicker.getProvinceCode();
                     memberWearer.wearer.city = cityPicker.getCityName();
@@ -511,14 +511,14 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                     memberWearer.wearer.district = cityPicker.getDistrictName();
                     memberWearer.wearer.districtCode = cityPicker.getDistrictCode();
                     txt_wear_city.setText(cityPicker.getProvinceName() + "-" + cityPicker.getCityName() + "-" + cityPicker.getDistrictName());
-                    presenter.updateArea(wearerId,memberWearer.wearer.province,memberWearer.wearer.provinceCode,memberWearer.wearer.city,memberWearer.wearer.cityCode,memberWearer.wearer.district,memberWearer.wearer.districtCode);
+                    presenter.editRegion(wearerId,memberWearer.wearer.province,memberWearer.wearer.provinceCode,memberWearer.wearer.city,memberWearer.wearer.cityCode,memberWearer.wearer.district,memberWearer.wearer.districtCode);
                 }
             });
         }
         // Preselection uses the stored codes, not the names, and is reapplied on every open
         // because the picker itself is built only once.
         if(!StringUtils.isEmpty(memberWearer.wearer.province))
-            cityPicker.setSelection(memberWearer.wearer.provinceCode,memberWearer.wearer.cityCode,memberWearer.wearer.districtCode);
+            cityPicker.setSelectedArea(memberWearer.wearer.provinceCode,memberWearer.wearer.cityCode,memberWearer.wearer.districtCode);
         cityPicker.show();
     }
 
@@ -542,17 +542,17 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                 String birthdate = DateUtils.format(date, "yyyy-MM-dd");
                 txt_wear_year.setText(birthdate);
                 memberWearer.wearer.birthdate = birthdate;
-                presenter.updateBirthdate(wearerId,birthdate);
+                presenter.editBirthdate(wearerId,birthdate);
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(18)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(18)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .c(0xFFFFFF)
+                .setBackgroundId(0xFFFFFF)
                 .setDecorView(null);
 
         // The stored birthdate must be yyyy-MM-dd, the same format onTimeSelect writes; without
@@ -563,7 +563,7 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
             builder.setDate(selectedDate2);
         }
         birthdatePicker = builder.build();
-        birthdatePicker.e();
+        birthdatePicker.show();
     }
 
     private void showNationPicker(){
@@ -579,12 +579,12 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                 selectNation.setText(nationOptions.get(options1));
 
                 // The nation is sent by name, not by index.
-                presenter.updateNation(wearerId,nationOptions.get(options1));
+                presenter.editNation(wearerId,nationOptions.get(options1));
             }
 
         }).build();
 
-        nationPicker.b(nationOptions, null, null);
+        nationPicker.setNPicker(nationOptions, null, null);
 
         if(!StringUtils.isEmpty(memberWearer.wearer.getNation())){
             // If the stored nation is not in R.array.nation, the search leaves index 0.
@@ -596,16 +596,16 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                 }
             }
 
-            nationPicker.a(index);
+            nationPicker.setSelectOptions(index);
         }
 
-        nationPicker.e();
+        nationPicker.show();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -624,13 +624,13 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
         for(int i=0;i<memberWearer.wearer.medicalHistoryList.size();i++){
             // Entries are matched by id, so an edited history replaces its old row instead of
             // appearing twice.
-            if(memberWearer.wearer.medicalHistoryList.get(i).id.equals(historyHolder.medicalHistory.id)){
-                memberWearer.wearer.medicalHistoryList.set(i, historyHolder.medicalHistory);
+            if(memberWearer.wearer.medicalHistoryList.get(i).id.equals(historyHolder.history.id)){
+                memberWearer.wearer.medicalHistoryList.set(i, historyHolder.history);
                 replaced = true;
                 break;
             }
         }
-        if(!replaced) memberWearer.wearer.medicalHistoryList.add(historyHolder.medicalHistory);
+        if(!replaced) memberWearer.wearer.medicalHistoryList.add(historyHolder.history);
         refreshMedicalHistory();
     }
 
@@ -665,9 +665,9 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                 contentImg.addView(view);
 
                 RoundedImageView img = (RoundedImageView) view.findViewById(R.id.img);
-                Glide.a(activity).a(images.get(i).img)
-                        .a(new RequestOptions())
-                        .a(img);
+                Glide.with(activity).load(images.get(i).img)
+                        .apply(new RequestOptions())
+                        .into(img);
 
                 imageUrls.add(images.get(i).getImg());
 
@@ -752,10 +752,10 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
 
     private void deleteMedicalHistory(WearerMedicalHistory medicalHistory){
         new MaterialDialog.Builder(this)
-                .a("真的要删除此病史？")
-                .b(R.string.confirm_txt)
-                .c(R.string.cancel_txt)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("真的要删除此病史？")
+                .positiveText(R.string.confirm_txt)
+                .negativeText(R.string.cancel_txt)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The matching hideLoading2 is in onHistoryDeleted.
@@ -763,7 +763,7 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
                         presenter.deleteMedicalHistory(medicalHistory);
                     }
                 })
-                .c();
+                .show();
     }
 
     private void initView() {
@@ -903,7 +903,7 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
         super.onCreate(savedInstanceState);
         // The content layout is set before anything touches the bound views.
         setContentLayout(R.layout.activity_wearer_info);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // initView must run before loadWearer: it fills the option lists showWearer reads and sets
         // wearerId.
         initView();
@@ -927,33 +927,33 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
     private void editHobby(){
         if(memberWearer.bind.getIsManager()==0) return ;
         new MaterialDialog.Builder(this)
-                .a("兴趣爱好")
-                .d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .b(R.string.confirm_txt)
-                .a(1,200)
+                .title("兴趣爱好")
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .positiveText(R.string.confirm_txt)
+                .inputRange(1,200)
                 .input("读书、跑步、瑜伽等", edit_hobby.getText().toString(), false, (dialog, input) -> {
                     memberWearer.wearer.hobby = input.toString();
                     edit_hobby.setText(memberWearer.wearer.hobby);
                     //保存到服务器
-                    presenter.updateHobby(wearerId,memberWearer.wearer.hobby);
+                    presenter.editHobby(wearerId,memberWearer.wearer.hobby);
                 })
-                .c();
+                .show();
     }
 
     //饮食习惯
     private void editEatingHabits(){
         if(memberWearer.bind.getIsManager()==0) return ;
         new MaterialDialog.Builder(this)
-                .a("饮食习惯")
-                .d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .b(R.string.confirm_txt)
-                .a(1,200)
+                .title("饮食习惯")
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .positiveText(R.string.confirm_txt)
+                .inputRange(1,200)
                 .input("喜欢：肉类、蔬菜等", edit_diet.getText().toString(), false, (dialog, input) -> {
                     memberWearer.wearer.eatingHabits = input.toString();
                     edit_diet.setText(memberWearer.wearer.eatingHabits);
                     //保存到服务器
-                    presenter.updateEatingHabits(wearerId,memberWearer.wearer.eatingHabits);
+                    presenter.editEatingHabits(wearerId,memberWearer.wearer.eatingHabits);
                 })
-                .c();
+                .show();
     }
 }

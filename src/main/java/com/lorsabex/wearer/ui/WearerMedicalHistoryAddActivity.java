@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
 import com.lorsabex.event.MedicalHistoryHolder;
@@ -24,7 +24,7 @@ import com.lorsabex.wearer.presenter.MedicalHistoryAddPresenterImpl;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 添加病史
@@ -41,8 +41,8 @@ public class WearerMedicalHistoryAddActivity extends BaseMvpActivity<MedicalHist
     @BindView(R.id.endTime) TextView endTime;
     @BindView(R.id.info) EditText info;
 
-    private b_2 startTimePicker;
-    private b_2 endTimePicker;
+    private TimePickerView startTimePicker;
+    private TimePickerView endTimePicker;
     /**
      * Taken from the "wearerId" intent extra; null if the caller left it out, and passed to the
      * presenter unchanged.
@@ -82,23 +82,23 @@ public class WearerMedicalHistoryAddActivity extends BaseMvpActivity<MedicalHist
         Calendar endDate = Calendar.getInstance();
         endDate.set(2019,11,28);
         //时间选择器
-        startTimePicker = new b_2.a_2(activity, new b_2.b() {
+        startTimePicker = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 // Shown as yyyy-MM-dd, e.g. 2018-03-05; submitHistory sends this text as it is.
                 String time = DateUtils.format(date, "yyyy-MM-dd");
                 startTime.setText(time);
             }
-        }).a(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否
-                .a("\u5e74", "\u6708", "\u65e5", "", "", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(18)
-                .a(selectedDate).a(startDate, endDate).c(0x00FFFFFF)
-                .a((ViewGroup) null).a();
+        }).setType(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否
+                .setLabel("\u5e74", "\u6708", "\u65e5", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(18)
+                .setDate(selectedDate).setRangDate(startDate, endDate).setBackgroundId(0x00FFFFFF)
+                .setDecorView((ViewGroup) null).build();
         // A new picker is built on every tap, replacing the previous one in this field.
-        startTimePicker.e();
+        startTimePicker.show();
     }
 
     private void showEndTimePicker(){
@@ -109,27 +109,27 @@ public class WearerMedicalHistoryAddActivity extends BaseMvpActivity<MedicalHist
         Calendar endDate = Calendar.getInstance();
         endDate.set(2019,11,28);
         //时间选择器
-        endTimePicker = new b_2.a_2(activity, new b_2.b() {
+        endTimePicker = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 String time = DateUtils.format(date, "yyyy-MM-dd");
                 endTime.setText(time);
             }
-        }).a(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否
-                .a("\u5e74", "\u6708", "\u65e5", "", "", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(18)
-                .a(selectedDate).a(startDate, endDate).c(0x00FFFFFF)
-                .a((ViewGroup) null).a();
-        endTimePicker.e();
+        }).setType(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否
+                .setLabel("\u5e74", "\u6708", "\u65e5", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(18)
+                .setDate(selectedDate).setRangDate(startDate, endDate).setBackgroundId(0x00FFFFFF)
+                .setDecorView((ViewGroup) null).build();
+        endTimePicker.show();
     }
 
     @Override
     public void onHistoryAdded(WearerMedicalHistory bean) {
-        ToastUtils.showToast(this, "\u6dfb\u52a0\u6210\u529f");
-        c.a().d(new MedicalHistoryHolder(bean));
+        ToastUtils.show(this, "\u6dfb\u52a0\u6210\u529f");
+        EventBus.getDefault().post(new MedicalHistoryHolder(bean));
         finish();
     }
 
@@ -146,7 +146,7 @@ public class WearerMedicalHistoryAddActivity extends BaseMvpActivity<MedicalHist
     public void click(View view) {
         // Hides the keyboard on every tap so it does not stay over the picker or the error
         // message.
-        KeyboardUtils.hideSoftInput(view);
+        KeyboardUtils.hideKeyboard(view);
         switch (view.getId()) {
             case R.id.rel_startTime://开始时间
                 showStartTimePicker();
@@ -163,7 +163,7 @@ public class WearerMedicalHistoryAddActivity extends BaseMvpActivity<MedicalHist
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectWearerMedicalHistoryAdd(this);
     }
 
     @Override

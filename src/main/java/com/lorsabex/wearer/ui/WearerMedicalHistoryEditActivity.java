@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
 import com.lorsabex.event.MedicalHistoryHolder;
@@ -45,8 +45,8 @@ public class WearerMedicalHistoryEditActivity extends BaseMvpActivity<MedicalHis
     @BindView(R.id.info)
     EditText info;
 
-    private b_2 startPicker;
-    private b_2 endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
 
     /**
      * Set in onCreate from the "medicalHistory" extra. populateFields, saveHistory and both
@@ -107,31 +107,31 @@ public class WearerMedicalHistoryEditActivity extends BaseMvpActivity<MedicalHis
         startDate.set(1900, 0, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2019, 11, 28);
-        b_2.a_2 builder = new b_2.a_2(activity, new b_2.b() {
+        TimePickerView.Builder builder = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String selectYear = DateUtils.format(date, "yyyy-MM-dd");
                 startTime.setText(selectYear);
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .a(false)
-                .b(Color.DKGRAY).a(18)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .c(0xFFFFFF)
-                .a((ViewGroup) null);
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY).setContentSize(18)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView((ViewGroup) null);
         // A stored start date is passed to the builder only when one exists. Otherwise the builder
         // gets only the current-time Calendar from above.
         if (medicalHistory.startDate != null) {
             Calendar startTime = Calendar.getInstance();
             startTime.setTime(new Date(medicalHistory.startDate));
-            builder.a(startTime);
+            builder.setDate(startTime);
         }
         // Every click builds a new picker and replaces the previous reference.
-        startPicker = builder.a();
-        startPicker.e();
+        startPicker = builder.build();
+        startPicker.show();
     }
 
     /**
@@ -144,33 +144,33 @@ public class WearerMedicalHistoryEditActivity extends BaseMvpActivity<MedicalHis
         startDate.set(1900, 0, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2019, 11, 28);
-        b_2.a_2 builder = new b_2.a_2(activity, new b_2.b() {
+        TimePickerView.Builder builder = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String selectYear = DateUtils.format(date, "yyyy-MM-dd");
                 endTime.setText(selectYear);
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .a(false)
-                .b(Color.DKGRAY).a(18)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .c(0xFFFFFF)
-                .a((ViewGroup) null);
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY).setContentSize(18)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView((ViewGroup) null);
         if (medicalHistory.endDate != null) {
             Calendar endTime = Calendar.getInstance();
             endTime.setTime(new Date(medicalHistory.endDate));
-            builder.a(endTime);
+            builder.setDate(endTime);
         }
-        endPicker = builder.a();
-        endPicker.e();
+        endPicker = builder.build();
+        endPicker.show();
     }
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectWearerMedicalHistoryEdit(this);
     }
 
     @OnClick({R.id.rel_save, R.id.rel_startTime, R.id.rel_endTime})

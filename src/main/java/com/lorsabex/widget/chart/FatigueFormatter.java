@@ -1,10 +1,11 @@
 package com.lorsabex.widget.chart;
 
-import com.github.mikephil.charting.b.d;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public class FatigueFormatter implements d {
+public class FatigueFormatter implements IAxisValueFormatter {
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // Tested highest first, so 80 falls in the 75 band; anything below 25, including negatives
         // and NaN, shows no data.
         if(value>=100){

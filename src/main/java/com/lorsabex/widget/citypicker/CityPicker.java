@@ -26,14 +26,14 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
-import kankan.wheel.widget.c;
+import kankan.wheel.widget.OnSelectListener;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Title: CityPicker
  * Description:城市选择器
  */
-public class CityPicker implements c {
+public class CityPicker implements OnWheelChangedListener {
 
     /**
      * These hold the current selection. updateCity, updateDistrict and the district branch of the
@@ -70,7 +70,7 @@ public class CityPicker implements c {
     private int cityIndex = 0;
     private int districtIndex = 0;
 
-    private b listener;
+    private OnSelectListener listener;
     private Context context;
     private View view;
 
@@ -100,16 +100,16 @@ public class CityPicker implements c {
     }
 
     private void attachListeners() {
-        provinceWheel.a(this);
-        cityWheel.a(this);
-        districtWheel.a(this);
+        provinceWheel.addChangingListener(this);
+        cityWheel.addChangingListener(this);
+        districtWheel.addChangingListener(this);
     }
 
     private void setupWheels() {
         // This must run first, because the adapters and updateCity read provinces and cityMap.
         loadData();
 
-        provinceWheel.setViewAdapter(new kankan.wheel.widget.a.c(context, provinces));
+        provinceWheel.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter(context, provinces));
         provinceWheel.setVisibleItems(7);
         cityWheel.setVisibleItems(7);
         districtWheel.setVisibleItems(7);
@@ -126,7 +126,7 @@ public class CityPicker implements c {
         cityName = cityMap.get(provinces.get(provinceIndex)).get(pCurrent).getName();
         cityCode = cityMap.get(provinces.get(provinceIndex)).get(pCurrent).getCode();
         cityIndex = pCurrent;
-        districtWheel.setViewAdapter(new kankan.wheel.widget.a.c(
+        districtWheel.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter(
                 context, cityMap.get(provinces.get(provinceIndex)).get(pCurrent).getDistrictList()));
         // The wheel is reset to 0 so the code and name stored below match what it shows.
         districtWheel.setCurrentItem(0);
@@ -147,7 +147,7 @@ public class CityPicker implements c {
         provinceCode = provinces.get(pCurrent).getCode();
         provinceIndex = pCurrent;
 
-        cityWheel.setViewAdapter(new kankan.wheel.widget.a.c(context, provinces.get(provinceIndex)
+        cityWheel.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter(context, provinces.get(provinceIndex)
                 .getCityList()));
         cityWheel.setCurrentItem(0);
 
@@ -196,7 +196,7 @@ public class CityPicker implements c {
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == provinceWheel) {
             updateCity();
         } else if (wheel == cityWheel) {
@@ -216,7 +216,7 @@ public class CityPicker implements c {
         }
     }
 
-    public void setListener(b listener) {
+    public void setListener(OnSelectListener listener) {
         this.listener = listener;
     }
 
@@ -258,7 +258,7 @@ public class CityPicker implements c {
                 // confirmed selection.
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.c();
+                    listener.onSelected();
                 }
             }
         });
@@ -343,7 +343,7 @@ public class CityPicker implements c {
                 cityMap.put(areaList.get(i), _cityList);
             }
         } catch (Throwable e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 

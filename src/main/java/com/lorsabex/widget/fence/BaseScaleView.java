@@ -92,8 +92,8 @@ public abstract class BaseScaleView extends View {
         TypedArray a = getContext().obtainStyledAttributes(attrs, styleAttrs);
         minScale = a.getInteger(0, 10);
         maxScale = a.getInteger(1, 500);
-        unitSpacing = a.getDimensionPixelOffset(2, DensityUtil.dip2px(getContext(), 5.0F));
-        scaleHeight = a.getDimensionPixelOffset(3, DensityUtil.dip2px(getContext(), 8.0F));
+        unitSpacing = a.getDimensionPixelOffset(2, DensityUtil.dp2px(getContext(), 5.0F));
+        scaleHeight = a.getDimensionPixelOffset(3, DensityUtil.dp2px(getContext(), 8.0F));
         a.recycle();
         scroller = new Scroller(getContext());
         setupLayout();

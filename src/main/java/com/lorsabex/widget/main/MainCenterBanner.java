@@ -127,43 +127,43 @@ public class MainCenterBanner extends FrameLayout {
 
     /**
      * key must be one of the strings sent to onModuleSelected; empty or unknown keys are ignored.
-     * message is passed unchanged to that module's setData.
+     * message is passed unchanged to that module's show method.
      */
     public void setAnimData(Object message, String key) {
         if (StringUtils.isEmpty(key)) return;
         switch (key) {
             case "heart_rate":
-                heartReatView.setData(message);
+                heartReatView.showHeartRate(message);
                 return;
             case "blood_pressure":
-                bloodPressureView.setData(message);
+                bloodPressureView.showBp(message);
                 return;
             case "blood_oxygen":
-                bloodOxygenView.setData(message);
+                bloodOxygenView.showSpo2(message);
                 return;
             case "breathing_rate":
-                breathingRateView.setData(message);
+                breathingRateView.showBreath(message);
                 return;
             case "movement":
-                movementView.setData(message);
+                movementView.showSport(message);
                 return;
             case "sleep":
-                sleepView.setData(message);
+                sleepView.showSleep(message);
                 return;
             case "body_temperature":
-                temperatureView.setData(message);
+                temperatureView.showTemperature(message);
                 return;
             case "emotion":
-                moodView.setData(message);
+                moodView.showMood(message);
                 return;
             case "fatigue":
-                fatigueView.setData(message);
+                fatigueView.showFatigue(message);
                 return;
             case "sedentary_remind":
-                sedentaryView.setData(message);
+                sedentaryView.showSedentary(message);
                 return;
             case "fall_observation":
-                fallView.setData(message);
+                fallView.showFall(message);
                 return;
             default:
                 return;

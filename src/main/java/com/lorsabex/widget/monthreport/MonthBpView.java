@@ -142,36 +142,36 @@ public class MonthBpView extends LinearLayout {
 
         // Dashed reference lines at 60, 90 and 140
         LimitLine ll1 = new LimitLine(60f, "");
-        ll1.a(Color.parseColor("#dddddd"));
+        ll1.setLineColor(Color.parseColor("#dddddd"));
         ll1.enableDashedLine(10f, 10f, 0f);
 
         LimitLine ll2 = new LimitLine(90f, "");
-        ll2.a(Color.parseColor("#ededed"));
+        ll2.setLineColor(Color.parseColor("#ededed"));
         ll2.enableDashedLine(10f, 10f, 0f);
 
         LimitLine ll3 = new LimitLine(140f, "");
-        ll3.a(Color.parseColor("#dddddd"));
+        ll3.setLineColor(Color.parseColor("#dddddd"));
         ll3.enableDashedLine(10f, 10f, 0f);
-        yAxis_Left.a(ll1);
-        yAxis_Left.a(ll2);
-        yAxis_Left.a(ll3);
+        yAxis_Left.addLimitLine(ll1);
+        yAxis_Left.addLimitLine(ll2);
+        yAxis_Left.addLimitLine(ll3);
 
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(Color.parseColor("#000000"));
-        xAxis.a(gridColor);
-        xAxis.e(9f);
-        xAxis.b(7);
-        xAxis.c(1f);
-        xAxis.d(1f);
+        xAxis.setTextColor(Color.parseColor("#000000"));
+        xAxis.setAxisLineColor(gridColor);
+        xAxis.setTextSize(9f);
+        xAxis.setLabelCount(7);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1f);
 
-        yAxis_Left.a(false);
-        yAxis_Left.d(Color.parseColor("#000000"));
-        yAxis_Left.a(gridColor);
-        yAxis_Left.e(9f);
-        yAxis_Left.a(0f);
+        yAxis_Left.setDrawGridLines(false);
+        yAxis_Left.setTextColor(Color.parseColor("#000000"));
+        yAxis_Left.setAxisLineColor(gridColor);
+        yAxis_Left.setTextSize(9f);
+        yAxis_Left.setAxisMinimum(0f);
         yAxis_Left.setLabelCount(4, true);
-        mChart.a(2500);
+        mChart.animateX(2500);
     }
 
     /**
@@ -181,49 +181,50 @@ public class MonthBpView extends LinearLayout {
     private void setChartData() {
         //-----------------------------------------create line data
         LineDataSet lineDataSet1 = new LineDataSet(systolicEntries, "");
-        lineDataSet1.d(1f);
-        lineDataSet1.c(systolicColor);
-        lineDataSet1.b(new int[]{systolicColor});
-        lineDataSet1.i(systolicColor);
-        lineDataSet1.b(3f);
-        lineDataSet1.b(false);
-        lineDataSet1.a(true);
-        lineDataSet1.e(false);
-        lineDataSet1.a(10f, 5f, 0f);
-        lineDataSet1.d(false);
+        lineDataSet1.setLineWidth(1f);
+        lineDataSet1.setColor(systolicColor);
+        lineDataSet1.setCircleColors(new int[]{systolicColor});
+        lineDataSet1.setCircleColorHole(systolicColor);
+        lineDataSet1.setCircleRadius(3f);
+        lineDataSet1.setDrawFilled(false);
+        lineDataSet1.setHighlightEnabled(true);
+        lineDataSet1.setDrawCircleHole(false);
+        lineDataSet1.enableDashedLine(10f, 5f, 0f);
+        lineDataSet1.setDrawValues(false);
 
         LineDataSet lineDataSet2 = new LineDataSet(diastolicEntries, "");
-        lineDataSet2.d(1f);
-        lineDataSet2.c(diastolicColor);
-        lineDataSet2.g(diastolicColor);
-        lineDataSet2.i(diastolicColor);
-        lineDataSet2.b(3f);
-        lineDataSet2.b(false);
-        lineDataSet2.a(true);
-        lineDataSet2.e(false);
-        lineDataSet2.a(10f, 5f, 0f);
-        lineDataSet2.d(false);
+        lineDataSet2.setLineWidth(1f);
+        lineDataSet2.setColor(diastolicColor);
+        lineDataSet2.setCircleColor(diastolicColor);
+        lineDataSet2.setCircleColorHole(diastolicColor);
+        lineDataSet2.setCircleRadius(3f);
+        lineDataSet2.setDrawFilled(false);
+        lineDataSet2.setHighlightEnabled(true);
+        lineDataSet2.setDrawCircleHole(false);
+        lineDataSet2.enableDashedLine(10f, 5f, 0f);
+        lineDataSet2.setDrawValues(false);
 
         LineData lineData = new LineData(lineDataSet1, lineDataSet2);
         //----------------------------------------create candle data
         CandleDataSet barDataSet1 = new CandleDataSet(systolicCandles,"");
-        barDataSet1.b(3f);
-        barDataSet1.g(systolicColor);
-        barDataSet1.f(Color.TRANSPARENT);
-        barDataSet1.a(false);
+        barDataSet1.setShadowWidth(3f);
+        barDataSet1.setShadowColor(systolicColor);
+        barDataSet1.setDecreasingColor(Color.TRANSPARENT);
+        barDataSet1.setHighlightEnabled(false);
 
         CandleDataSet barDataSet2 = new CandleDataSet(diastolicCandles,"");
-        barDataSet2.b(3f);
-        barDataSet2.g(diastolicColor);
-        barDataSet2.f(Color.TRANSPARENT);
-        barDataSet2.a(false);
+        barDataSet2.setShadowWidth(3f);
+        barDataSet2.setShadowColor(diastolicColor);
+        barDataSet2.setDecreasingColor(Color.TRANSPARENT);
+        barDataSet2.setHighlightEnabled(false);
 
         CandleData barData = new CandleData(barDataSet1,barDataSet2);
 
         //----------------------------------------------------------
-        // Only the line data is added to the combined chart
+        // The lines carry the daily averages, the candles the daily highest and lowest values
         CombinedData combinedData = new CombinedData();
         combinedData.setData(lineData);
+        combinedData.setData(barData);
         //set datas
         mChart.setData(combinedData);
         mChart.invalidate();
@@ -264,8 +265,8 @@ public class MonthBpView extends LinearLayout {
                 } else {
                     systolicEntries.add(new BpLineEntry(i + 1, item.getChart().get(i).getAvgSbp(), systolicColor, item.getChart().get(i)));
                     diastolicEntries.add(new BpLineEntry(i + 1, item.getChart().get(i).getAvgDbp(), diastolicColor, item.getChart().get(i)));
-                    systolicCandles.add(new CandleEntry(i, item.getChart().get(i).getMaxSbp(), item.getChart().get(i).getMinSbp(), item.getChart().get(i).getMaxSbp(), item.getChart().get(i).getMaxSbp()));
-                    diastolicCandles.add(new CandleEntry(i, item.getChart().get(i).getMaxDbp(), item.getChart().get(i).getMinDbp(), item.getChart().get(i).getMaxDbp(), item.getChart().get(i).getMaxDbp()));
+                    systolicCandles.add(new CandleEntry(i + 1, item.getChart().get(i).getMaxSbp(), item.getChart().get(i).getMinSbp(), item.getChart().get(i).getMaxSbp(), item.getChart().get(i).getMaxSbp()));
+                    diastolicCandles.add(new CandleEntry(i + 1, item.getChart().get(i).getMaxDbp(), item.getChart().get(i).getMinDbp(), item.getChart().get(i).getMaxDbp(), item.getChart().get(i).getMaxDbp()));
                 }
             }
         }

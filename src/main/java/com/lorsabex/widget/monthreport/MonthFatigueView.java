@@ -101,45 +101,45 @@ public class MonthFatigueView extends LinearLayout {
 
         // One dashed line per fatigue level (25, 50, 75, 100)
         LimitLine ll1 = new LimitLine(25f, "");
-        ll1.a(Color.parseColor("#41b6ff"));
+        ll1.setLineColor(Color.parseColor("#41b6ff"));
         ll1.enableDashedLine(10f, 10f, 0f);
 
         LimitLine ll2 = new LimitLine(50f, "");
-        ll2.a(Color.parseColor("#33d59b"));
+        ll2.setLineColor(Color.parseColor("#33d59b"));
         ll2.enableDashedLine(10f, 10f, 0f);
 
         LimitLine ll3 = new LimitLine(75f, "");
-        ll3.a(Color.parseColor("#f19703"));
+        ll3.setLineColor(Color.parseColor("#f19703"));
         ll3.enableDashedLine(10f, 10f, 0f);
 
         LimitLine ll4 = new LimitLine(100f, "");
-        ll4.a(Color.parseColor("#ff245e"));
+        ll4.setLineColor(Color.parseColor("#ff245e"));
         ll4.enableDashedLine(10f, 10f, 0f);
 
-        yAxis_Left.a(ll1);
-        yAxis_Left.a(ll2);
-        yAxis_Left.a(ll3);
-        yAxis_Left.a(ll4);
+        yAxis_Left.addLimitLine(ll1);
+        yAxis_Left.addLimitLine(ll2);
+        yAxis_Left.addLimitLine(ll3);
+        yAxis_Left.addLimitLine(ll4);
 
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(Color.parseColor("#000000"));
-        xAxis.a(gridColor);
-        xAxis.e(9f);
-        xAxis.b(7);
-        xAxis.c(1f);
-        xAxis.d(1f);
+        xAxis.setTextColor(Color.parseColor("#000000"));
+        xAxis.setAxisLineColor(gridColor);
+        xAxis.setTextSize(9f);
+        xAxis.setLabelCount(7);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1f);
 
         FatigueFormatter fatigueFormatter = new FatigueFormatter();
         yAxis_Left.setLabelCount(5, true);
-        yAxis_Left.a(fatigueFormatter);
-        yAxis_Left.a(false);
-        yAxis_Left.d(Color.parseColor("#000000"));
-        yAxis_Left.a(gridColor);
-        yAxis_Left.e(9f);
-        yAxis_Left.a(0f);
-        yAxis_Left.b(100f);
-        mChart.a(2500);
+        yAxis_Left.setValueFormatter(fatigueFormatter);
+        yAxis_Left.setDrawGridLines(false);
+        yAxis_Left.setTextColor(Color.parseColor("#000000"));
+        yAxis_Left.setAxisLineColor(gridColor);
+        yAxis_Left.setTextSize(9f);
+        yAxis_Left.setAxisMinimum(0f);
+        yAxis_Left.setAxisMaximum(100f);
+        mChart.animateX(2500);
     }
 
     /**
@@ -149,20 +149,20 @@ public class MonthFatigueView extends LinearLayout {
     private void setChartData() {
         LineDataSet lineDataSet1 = new LineDataSet(fatigueEntries, "");
         lineDataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        lineDataSet1.d(1f);
+        lineDataSet1.setLineWidth(1f);
 
-        lineDataSet1.c(lineColor);
-        lineDataSet1.b(2f);
-        lineDataSet1.g(lineColor);
-        lineDataSet1.d(false);
-        lineDataSet1.a(true);
-        lineDataSet1.a(Color.TRANSPARENT);
-        lineDataSet1.b(false);
+        lineDataSet1.setColor(lineColor);
+        lineDataSet1.setCircleRadius(2f);
+        lineDataSet1.setCircleColor(lineColor);
+        lineDataSet1.setDrawValues(false);
+        lineDataSet1.setHighlightEnabled(true);
+        lineDataSet1.setHighLightColor(Color.TRANSPARENT);
+        lineDataSet1.setDrawFilled(false);
         lineDataSet1.setMode(LineDataSet.Mode.LINEAR);
 
         LineData lineData = new LineData(lineDataSet1);
-        lineData.b(Color.BLACK);
-        lineData.a(9f);
+        lineData.setValueTextColor(Color.BLACK);
+        lineData.setValueTextSize(9f);
         //set datas
         mChart.setData(lineData);
         mChart.invalidate();

@@ -127,79 +127,79 @@ public class MonthHrView extends LinearLayout {
         mChart.setExtraBottomOffset(5f);
         mChart.setExtraRightOffset(10f);
         //-----图例
-        mChart.getLegend().b(false);
+        mChart.getLegend().setEnabled(false);
         //--去掉描述
-        mChart.getDescription().b(false);
+        mChart.getDescription().setEnabled(false);
         mChart.setHighlightPerDragEnabled(false);
         mChart.setHighlightPerTapEnabled(true);
         XAxis xAxis = mChart.getXAxis();
         YAxis leftAxis = mChart.getAxisLeft();
         YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.b(false);
+        rightAxis.setEnabled(false);
 
         // Two reference lines on the left axis, at y = 60 and y = 100, both in the grid colour.
         LimitLine ll1 = new LimitLine(60f, "");
-        ll1.a(gridColor);
-        ll1.a(10f, 10f, 0f);
-        leftAxis.a(ll1);
+        ll1.setLineColor(gridColor);
+        ll1.enableDashedLine(10f, 10f, 0f);
+        leftAxis.addLimitLine(ll1);
 
         LimitLine ll2 = new LimitLine(100f, "");
-        ll2.a(gridColor);
-        ll2.a(10f, 10f, 0f);
-        leftAxis.a(ll2);
-        xAxis.a(false);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(Color.BLACK);
-        xAxis.a(gridColor);
-        xAxis.e(9f);
-        xAxis.b(7);
-        xAxis.c(1f);
-        xAxis.d(1f);
+        ll2.setLineColor(gridColor);
+        ll2.enableDashedLine(10f, 10f, 0f);
+        leftAxis.addLimitLine(ll2);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setAxisLineColor(gridColor);
+        xAxis.setTextSize(9f);
+        xAxis.setLabelCount(7);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1f);
 
-        leftAxis.a(false);
-        leftAxis.d(Color.BLACK);
-        leftAxis.a(gridColor);
-        leftAxis.e(9f);
-        leftAxis.a(0f);
-        leftAxis.a(4, true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setAxisLineColor(gridColor);
+        leftAxis.setTextSize(9f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(4, true);
 
-        mChart.a(2500);
+        mChart.animateX(2500);
     }
 
     private void updateChart() {
         // Uses the maxValue gathered by setHrData, which stays 0 until a non-null reading is seen.
-        mChart.getAxisLeft().b((float) maxValue);
+        mChart.getAxisLeft().setAxisMaximum((float) maxValue);
         LineDataSet set1;
         set1 = new LineDataSet(silentEntries, "");
-        set1.a(YAxis.AxisDependency.LEFT);
-        set1.d(1f);
-        set1.c(silentLineColor);
-        set1.b(2f);
-        set1.g(silentLineColor);
-        set1.d(false);
-        set1.a(true);
-        set1.a(0);
-        set1.b(false);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setLineWidth(1f);
+        set1.setColor(silentLineColor);
+        set1.setCircleRadius(2f);
+        set1.setCircleColor(silentLineColor);
+        set1.setDrawValues(false);
+        set1.setHighlightEnabled(true);
+        set1.setHighLightColor(0);
+        set1.setDrawFilled(false);
 
-        set1.a(LineDataSet.Mode.LINEAR);
+        set1.setMode(LineDataSet.Mode.LINEAR);
         LineDataSet set2;
         set2 = new LineDataSet(normalEntries, "");
-        set2.a(YAxis.AxisDependency.LEFT);
-        set2.j(255);
-        set2.d(1f);
-        set2.c(normalLineColor);
-        set2.b(2f);
-        set2.g(normalLineColor);
-        set2.d(false);
-        set2.a(true);
-        set2.a(0);
-        set2.b(false);
+        set2.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set2.setFillAlpha(255);
+        set2.setLineWidth(1f);
+        set2.setColor(normalLineColor);
+        set2.setCircleRadius(2f);
+        set2.setCircleColor(normalLineColor);
+        set2.setDrawValues(false);
+        set2.setHighlightEnabled(true);
+        set2.setHighLightColor(0);
+        set2.setDrawFilled(false);
 
-        set2.a(LineDataSet.Mode.LINEAR);
+        set2.setMode(LineDataSet.Mode.LINEAR);
         // create a data object with the data sets
         LineData data = new LineData(set1, set2);
-        data.b(Color.BLACK);
-        data.a(9f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTextSize(9f);
 
         // set data
         mChart.setData(data);

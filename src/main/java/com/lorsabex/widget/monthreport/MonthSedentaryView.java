@@ -184,57 +184,57 @@ public class MonthSedentaryView extends LinearLayout {
         mChart.setExtraBottomOffset(5f);
         mChart.setExtraRightOffset(10f);
         //-----图例
-        mChart.getLegend().b(false);
+        mChart.getLegend().setEnabled(false);
         //--去掉描述
-        mChart.getDescription().b(false);
+        mChart.getDescription().setEnabled(false);
         mChart.setHighlightPerDragEnabled(false);
         mChart.setHighlightPerTapEnabled(true);
         XAxis xAxis = mChart.getXAxis();
         YAxis leftAxis = mChart.getAxisLeft();
         YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.b(false);
+        rightAxis.setEnabled(false);
 
-        xAxis.a(false);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(Color.BLACK);
-        xAxis.a(gridColor);
-        xAxis.e(9f);
-        xAxis.b(7);
-        xAxis.c(1f);
-        xAxis.d(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setAxisLineColor(gridColor);
+        xAxis.setTextSize(9f);
+        xAxis.setLabelCount(7);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1f);
       // The left-axis labels go through HourFormatter because the plotted y values are hours.
       final HourFormatter hourFormatter = new HourFormatter();
-        leftAxis.a(4, false);
-        leftAxis.a(hourFormatter);
-        leftAxis.a(false);
-        leftAxis.d(Color.BLACK);
-        leftAxis.a(gridColor);
-        leftAxis.e(9f);
-        leftAxis.a(0f);
+        leftAxis.setLabelCount(4, false);
+        leftAxis.setValueFormatter(hourFormatter);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setAxisLineColor(gridColor);
+        leftAxis.setTextSize(9f);
+        leftAxis.setAxisMinimum(0f);
 
 
-        mChart.a(2500);
+        mChart.animateX(2500);
     }
 
     private void updateChart() {
         LineDataSet set1;
         set1 = new LineDataSet(entries, "");
-        set1.a(YAxis.AxisDependency.LEFT);
-        set1.d(1f);
-        set1.c(lineColor);
-        set1.b(2f);
-        set1.g(lineColor);
-        set1.d(false);
-        set1.a(true);
-        set1.a(0);
-        set1.b(false);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setLineWidth(1f);
+        set1.setColor(lineColor);
+        set1.setCircleRadius(2f);
+        set1.setCircleColor(lineColor);
+        set1.setDrawValues(false);
+        set1.setHighlightEnabled(true);
+        set1.setHighLightColor(0);
+        set1.setDrawFilled(false);
 
-        set1.a(LineDataSet.Mode.LINEAR);
+        set1.setMode(LineDataSet.Mode.LINEAR);
 
         // create a data object with the data sets
         LineData data = new LineData(set1);
-        data.b(Color.BLACK);
-        data.a(9f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTextSize(9f);
 
         // set data
         mChart.setData(data);

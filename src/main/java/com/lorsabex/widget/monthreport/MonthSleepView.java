@@ -217,10 +217,10 @@ public class MonthSleepView extends LinearLayout {
         mChart.setExtraRightOffset(10f);
 
         Legend l = mChart.getLegend();
-        l.b(false);
+        l.setEnabled(false);
 
         Description description = mChart.getDescription();
-        description.b(false);
+        description.setEnabled(false);
 
         // Highlights, and so the marker, follow taps only, not drags, which pan the chart.
         mChart.setHighlightPerDragEnabled(false);
@@ -231,30 +231,30 @@ public class MonthSleepView extends LinearLayout {
         YAxis leftAxis = mChart.getAxisLeft();
         YAxis rightAxis = mChart.getAxisRight();
 
-        rightAxis.b(false);
+        rightAxis.setEnabled(false);
 
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(Color.BLACK);
-        xAxis.a(gridColor);
-        xAxis.e(9f);
-        xAxis.b(7);
-        xAxis.c(1f);
-        xAxis.d(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setAxisLineColor(gridColor);
+        xAxis.setTextSize(9f);
+        xAxis.setLabelCount(7);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1f);
 
         HourFormatter formatter = new HourFormatter();
-        leftAxis.a(4, false);
-        leftAxis.a(formatter);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.f(15f);
-        leftAxis.a(0f);
-        leftAxis.a(false);
-        leftAxis.d(Color.BLACK);
-        leftAxis.a(gridColor);
-        leftAxis.e(9f);
+        leftAxis.setLabelCount(4, false);
+        leftAxis.setValueFormatter(formatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setAxisLineColor(gridColor);
+        leftAxis.setTextSize(9f);
 
-        mChart.a(2500);
+        mChart.animateX(2500);
     }
 
     private void setChartData() {
@@ -262,36 +262,36 @@ public class MonthSleepView extends LinearLayout {
         // Data sets are rebuilt on every call from the current entry lists. Shallow sleep is index
         // 0 and deep sleep is index 1 in the LineData.
         LineDataSet set1 = new LineDataSet(shallowSleepEntries, "");
-        set1.a(YAxis.AxisDependency.LEFT);
-        set1.d(1f);
-        set1.c(shallowSleepColor);
-        set1.b(2f);
-        set1.g(shallowSleepColor);
-        set1.d(false);
-        set1.a(true);
-        set1.e(false);
-        set1.a(10f, 5f, 0f);
-        set1.b(false);
-        set1.a(LineDataSet.Mode.LINEAR);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setLineWidth(1f);
+        set1.setColor(shallowSleepColor);
+        set1.setCircleRadius(2f);
+        set1.setCircleColor(shallowSleepColor);
+        set1.setDrawValues(false);
+        set1.setHighlightEnabled(true);
+        set1.setDrawCircleHole(false);
+        set1.enableDashedLine(10f, 5f, 0f);
+        set1.setDrawFilled(false);
+        set1.setMode(LineDataSet.Mode.LINEAR);
 
         LineDataSet set2 = new LineDataSet(deepSleepEntries, "");
-        set2.a(YAxis.AxisDependency.LEFT);
-        set2.j(255);
-        set2.d(1f);
-        set2.c(deepSleepColor);
-        set2.b(2f);
-        set2.g(deepSleepColor);
-        set2.d(false);
-        set2.a(true);
-        set2.e(false);
-        set2.a(10f, 5f, 0f);
-        set2.b(false);
-        set2.a(LineDataSet.Mode.LINEAR);
+        set2.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set2.setFillAlpha(255);
+        set2.setLineWidth(1f);
+        set2.setColor(deepSleepColor);
+        set2.setCircleRadius(2f);
+        set2.setCircleColor(deepSleepColor);
+        set2.setDrawValues(false);
+        set2.setHighlightEnabled(true);
+        set2.setDrawCircleHole(false);
+        set2.enableDashedLine(10f, 5f, 0f);
+        set2.setDrawFilled(false);
+        set2.setMode(LineDataSet.Mode.LINEAR);
 
         // create a data object with the datasets
         LineData data = new LineData(set1, set2);
-        data.b(Color.BLACK);
-        data.a(9f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTextSize(9f);
 
         // set data
         mChart.setData(data);

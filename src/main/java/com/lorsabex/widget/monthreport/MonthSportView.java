@@ -135,10 +135,10 @@ public class MonthSportView extends LinearLayout {
         mChart.setExtraRightOffset(10f);
 
         Legend l = mChart.getLegend();
-        l.b(false);
+        l.setEnabled(false);
 
         Description description = mChart.getDescription();
-        description.b(false);
+        description.setEnabled(false);
 
         mChart.setHighlightPerDragEnabled(false);
 
@@ -148,24 +148,24 @@ public class MonthSportView extends LinearLayout {
         YAxis leftAxis = mChart.getAxisLeft();
         YAxis rightAxis = mChart.getAxisRight();
 
-        rightAxis.b(false);
+        rightAxis.setEnabled(false);
 
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(Color.BLACK);
-        xAxis.a(gridColor);
-        xAxis.e(9f);
-        xAxis.b(7);
-        xAxis.c(1f);
-        xAxis.d(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setAxisLineColor(gridColor);
+        xAxis.setTextSize(9f);
+        xAxis.setLabelCount(7);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1f);
 
-        leftAxis.a(false);
-        leftAxis.d(Color.BLACK);
-        leftAxis.a(gridColor);
-        leftAxis.a(0f);
-        leftAxis.b(5);
-        leftAxis.e(9f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setAxisLineColor(gridColor);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(5);
+        leftAxis.setTextSize(9f);
 
         // Axis labels are truncated to whole numbers, so 1250.8 shows as "1250".
         IAxisValueFormatter formatter = new IAxisValueFormatter() {
@@ -176,30 +176,30 @@ public class MonthSportView extends LinearLayout {
             }
 
         };
-        leftAxis.a(formatter);
+        leftAxis.setValueFormatter(formatter);
 
-        mChart.a(2500);
+        mChart.animateX(2500);
     }
 
     private void setChartData() {
 
         // The data set is rebuilt on every call from the current entries.
         LineDataSet set1 = new LineDataSet(entries, "");
-        set1.a(YAxis.AxisDependency.LEFT);
-        set1.d(1f);
-        set1.c(sportColor);
-        set1.b(2f);
-        set1.g(sportColor);
-        set1.d(false);
-        set1.a(true);
-        set1.a(Color.TRANSPARENT);
-        set1.b(false);
-        set1.a(LineDataSet.Mode.LINEAR);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setLineWidth(1f);
+        set1.setColor(sportColor);
+        set1.setCircleRadius(2f);
+        set1.setCircleColor(sportColor);
+        set1.setDrawValues(false);
+        set1.setHighlightEnabled(true);
+        set1.setHighLightColor(Color.TRANSPARENT);
+        set1.setDrawFilled(false);
+        set1.setMode(LineDataSet.Mode.LINEAR);
 
         // create a data object with the datasets
         LineData data = new LineData(set1);
-        data.b(Color.BLACK);
-        data.a(9f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTextSize(9f);
 
         // set data
         mChart.setData(data);

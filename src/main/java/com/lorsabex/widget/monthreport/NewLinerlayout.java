@@ -64,7 +64,7 @@ public class NewLinerlayout extends LinearLayout {
 	
 	private void initPaint() {
 		// Notch radius. At density 2 this is 10px, so a notch spans 20px across and 10px deep.
-		edgeOffset = DensityUtil.dp(getContext(), 5);
+		edgeOffset = DensityUtil.dp2px(getContext(), 5);
 		strokePaint = new Paint();
 		strokePaint.setColor(Color.parseColor("#f7f7f9"));
 		strokePaint.setStrokeWidth(5);
@@ -94,7 +94,7 @@ public class NewLinerlayout extends LinearLayout {
 		canvas.drawPath(viewOutline, strokePaint);		
 		// The line stops 5dp short of each notch tip. The paint keeps its default FILL style, so
 		// stroke width 5 applies only to this line.
-		canvas.drawLine(drawStartX, edgeOffset + DensityUtil.dp(getContext(), 5), drawEndX, drawEndY - edgeOffset - DensityUtil.dp(getContext(), 5), strokePaint);		
+		canvas.drawLine(drawStartX, edgeOffset + DensityUtil.dp2px(getContext(), 5), drawEndX, drawEndY - edgeOffset - DensityUtil.dp2px(getContext(), 5), strokePaint);		
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.lorsabex.widget.scaleimage;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -15,10 +15,10 @@ public class GlideFileLoader implements FileLoader {
     @Override
     public File load(String url, Activity activity) {
         try {
-            return (File) c_2.a(activity).a(url)
-                    .b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            return (File) Glide.with(activity).download(url)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         return null;

@@ -110,7 +110,7 @@ public class ScaleImageDialog {
                         cachedFiles.get(currentIndex).getName(),
                         null);
             } catch (FileNotFoundException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
             Snackbar.make(viewPager, "图片保存成功", Snackbar.LENGTH_SHORT)
@@ -170,7 +170,7 @@ public class ScaleImageDialog {
                         activity.runOnUiThread(() -> imageView.setImage(ImageSource
                                 .uri(Uri.fromFile(file))));
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                     }
                 });
             }

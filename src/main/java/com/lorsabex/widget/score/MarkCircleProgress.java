@@ -191,14 +191,14 @@ public class MarkCircleProgress extends View {
 
 	protected void initDescPaint() {
 		descPaint = new Paint();
-		descPaint.setTextSize(DensityUtil.dp(getContext(),13));
+		descPaint.setTextSize(DensityUtil.dp2px(getContext(),13));
 		descPaint.setColor(Color.parseColor("#707070"));
 		descPaint.setTextAlign(Paint.Align.CENTER);
 	}
 
 	protected void initValuePaint() {
 		valuePaint = new Paint();
-		valuePaint.setTextSize(DensityUtil.sp(getContext(),35));
+		valuePaint.setTextSize(DensityUtil.sp2px(getContext(),35));
 		valuePaint.setColor(Color.parseColor("#707070"));
 		valuePaint.setTextAlign(Paint.Align.CENTER);
 		valuePaint.setFakeBoldText(true);
@@ -208,7 +208,7 @@ public class MarkCircleProgress extends View {
 		tickPaint = new Paint();
 		tickPaint.setColor(Color.parseColor("#b7b7b7"));
 		tickPaint.setStyle(Paint.Style.STROKE);
-		tickPaint.setStrokeWidth(DensityUtil.dp(getContext(),1.5f));
+		tickPaint.setStrokeWidth(DensityUtil.dp2px(getContext(),1.5f));
 		tickPaint.setStrokeCap(Paint.Cap.ROUND);
 		tickPaint.setAntiAlias(true);
 	}
@@ -223,8 +223,8 @@ public class MarkCircleProgress extends View {
 		canvas.drawArc(arcRect, 0,  progressAngle, filled, progressPaint);
 		// With the defaults, 180 + 180 = 360 turns the text back upright.
 		canvas.rotate(sweepAngle, center.x, center.y);
-		canvas.drawText(descText, center.x, center.y/4 + DensityUtil.dp(getContext(),40), descPaint);
-		canvas.drawText(progressValue+"", center.x, center.y - DensityUtil.dp(getContext(),15), valuePaint);
+		canvas.drawText(descText, center.x, center.y/4 + DensityUtil.dp2px(getContext(),40), descPaint);
+		canvas.drawText(progressValue+"", center.x, center.y - DensityUtil.dp2px(getContext(),15), valuePaint);
 
 		//画刻度线
 		for(int i = 0;i < 21;i ++){

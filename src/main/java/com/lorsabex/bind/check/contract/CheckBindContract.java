@@ -12,6 +12,6 @@ public interface CheckBindContract {
         void showCheckBindResult(CheckBind data);
     }
 
-    interface CheckBindPresenterContract extends Presenter {
+    interface CheckBindPresenterContract extends Presenter<CheckBindView> {
     }
 }

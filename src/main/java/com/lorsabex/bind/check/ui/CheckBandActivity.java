@@ -58,7 +58,7 @@ public class CheckBandActivity extends BaseMvpActivity<CheckBindPresenter> imple
         // The default of 1 applies when no extra is given. In the 注册 flow the back button is
         // hidden and the right text action opens MainActivity and closes this screen.
         if (getIntent().getIntExtra("dataFromCode", 1) == BindFromCode.注册.key()) {
-            titleBar.hideLeftButton();
+            titleBar.hideLeft();
             titleBar.setRightTextActionButton("跳过", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -155,7 +155,7 @@ public class CheckBandActivity extends BaseMvpActivity<CheckBindPresenter> imple
     }
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectCheckBand(this);
     }
 
     private void submit() {

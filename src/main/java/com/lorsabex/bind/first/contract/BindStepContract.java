@@ -11,6 +11,6 @@ public interface BindStepContract {
         void showBindMessage(String tip);
     }
 
-    interface BindStepPresenter extends Presenter {
+    interface BindStepPresenter extends Presenter<BindStepView> {
     }
 }

@@ -11,6 +11,6 @@ public interface FirstBindContract {
         void showBindStep();
     }
 
-    interface FirstBindPresenterContract extends Presenter {
+    interface FirstBindPresenterContract extends Presenter<FirstBindViewContract> {
     }
 }

@@ -5,5 +5,5 @@ import com.lorsabex.base.presenter.Presenter;
 /**
  * Declares no methods of its own beyond Presenter, so it only serves as a type.
  */
-public interface FirstBindPresenter extends Presenter {
+public interface FirstBindPresenter extends Presenter<FirstBindView> {
 }

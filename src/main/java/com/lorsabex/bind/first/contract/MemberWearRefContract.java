@@ -12,6 +12,6 @@ public interface MemberWearRefContract {
         void showMemberWearRef(MemberWearRef memberWearRef);
     }
 
-    interface MemberWearRefPresenter extends Presenter {
+    interface MemberWearRefPresenter extends Presenter<MemberWearRefView> {
     }
 }

@@ -25,7 +25,6 @@ public class BindWearerPresenter extends BasePresenter<MemberWearRefContract.Mem
 	 * Sends imei, pin, wearer and contact together. The returned record is cached in memory and in
 	 * sqlite before the view hears about it.
 	 */
-	@Override
 	public void bindWearer(String imei, String pin, String alias, Integer relationId, String wearerName, String wearerPhone, Integer wearerSex, String userName, String userPhone) {
 		BindParam bindParam = new BindParam();
 		bindParam.imei = imei;
@@ -58,16 +57,16 @@ public class BindWearerPresenter extends BasePresenter<MemberWearRefContract.Mem
 							// Clearing the table first makes sqlite hold exactly the new in-memory
 							// list, with no leftover rows.
 							dataManager.memberWearRefDao.deleteAll();
-							dataManager.memberWearRefDao.insertAll(list);
+							dataManager.memberWearRefDao.saveAll(list);
 						} else {
 							app.memberWearRefs.add(wearerInfo);
-							dataManager.memberWearRefDao.insert(wearerInfo);
+							dataManager.memberWearRefDao.save(wearerInfo);
 						}
 
 					    if (app.getMemberWearRef() == null) {  //当前选中为空时，以新绑定的佩戴者为默认选中
 							app.memberWearRef = wearerInfo;   //更新app中的选中数据
 				    	    dataManager.selMemberWearRefDao.deleteAll();  //先删除已有的选中数据
-					        dataManager.selMemberWearRefDao.insertJson(JsonUtils.toJson(wearerInfo));
+					        dataManager.selMemberWearRefDao.save(JsonUtils.toJson(wearerInfo));
 						}
 						// The view is notified only after both the list and the selection caches
 						// are updated.

@@ -18,7 +18,6 @@ import okhttp3.RequestBody;
 
 public class ImageUploadPresenter extends BasePresenter<BindStepContract.BindStepView> implements BindStepContract.BindStepPresenter {
 
-	@Override
 	public void uploadImage(File file) {
 		// Every upload is labelled image/png and sent in the form field "image", using the file's
 		// own name as the filename.

@@ -24,7 +24,6 @@ public class MoreWearersPresenter extends BasePresenter<FirstBindContract.FirstB
 	 * Builds one wearer record from form strings and sends it along with the image and
 	 * medical-history lists. On success the view moves on to the bind step.
 	 */
-	@Override
 	public void bindMoreWearers(String id, String hr, String normalSystolicPreesure, String normalDiastolicPressure, String nation, String stature, String weight, String birthdate, Integer living, Integer alone, String provinceCode, String province, String cityCode, String city, String districtCode, String district, String address, String eatingHabits, String hobby, List<WearerImgParam> imgs, List<MedicalHistoryParam> mhs) {
 		BindParam bindParam = new BindParam();
 		WearerParam wearerParam = new WearerParam();

@@ -14,16 +14,16 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bigkoo.pickerview.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.f;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
 import com.lorsabex.bind.first.contract.FirstBindContract;
 import com.lorsabex.bind.first.presenter.MoreWearersPresenter;
-import com.lorsabex.event.AddMoreFinishEvent;
 import com.lorsabex.event.MedicalHistoryHolder;
+import com.lorsabex.event.RefreshEquipmentEvent;
 import com.lorsabex.event.WearImagesListHolder;
 import com.lorsabex.model.bean.WearImages;
 import com.lorsabex.model.bean.WearerMedicalHistory;
@@ -43,9 +43,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
 
 /**
  * Collects optional wearer details (vitals, birthday, region, habits, photos, medical histories)
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.l;
  * end in closeAndNotify.
  */
 public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
-        implements FirstBindContract.FirstBindViewContract, kankan.wheel.widget.b {
+        implements FirstBindContract.FirstBindViewContract, kankan.wheel.widget.OnSelectListener {
   @BindView(R.id.select_tizhong) TextView selectWeight;
   @BindView(R.id.select_heart) TextView selectHeart;
   @BindView(R.id.select_gaoya) TextView selectGaoya;
@@ -78,14 +78,14 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
 
 
 
-  private b_2 birthdayPicker;
-  private com.bigkoo.pickerview.a_2 heartRatePicker;
-  private com.bigkoo.pickerview.a_2 weightPicker;
-  private com.bigkoo.pickerview.a_2 heightPicker;
+  private TimePickerView birthdayPicker;
+  private com.bigkoo.pickerview.OptionsPickerView heartRatePicker;
+  private com.bigkoo.pickerview.OptionsPickerView weightPicker;
+  private com.bigkoo.pickerview.OptionsPickerView heightPicker;
   private CityPicker cityPicker;
-  private com.bigkoo.pickerview.a_2 nationPicker;
-  private com.bigkoo.pickerview.a_2 livePicker;
-  private com.bigkoo.pickerview.a_2 alonePicker;
+  private com.bigkoo.pickerview.OptionsPickerView nationPicker;
+  private com.bigkoo.pickerview.OptionsPickerView livePicker;
+  private com.bigkoo.pickerview.OptionsPickerView alonePicker;
 
   private List<String> heartRateOptions = new ArrayList<>();
   private List<String> weightOptions = new ArrayList<>();
@@ -107,7 +107,7 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
   private Bundle intentExtras;
 
   @Override protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectAddMore(this);
   }
 
   @OnClick({
@@ -160,12 +160,12 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
 
   private void closeAndNotify() {
     // Both branches finish. An absent dataFromCode defaults to 1 and so takes the second branch,
-    // which also hands an AddMoreFinishEvent to c.a().d.
+    // which also posts a RefreshEquipmentEvent.
     if (intentExtras.getInt("dataFromCode", 1) == 0) {
       finish();
     } else {
       finish();
-      c.a().d(new AddMoreFinishEvent());
+      EventBus.getDefault().post(new RefreshEquipmentEvent());
     }
   }
 
@@ -177,19 +177,18 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
     intentExtras = getIntent().getExtras();
     setToolbarTitle("添加穿戴者信息");
     initOptions();
-    titleBar.showRightAction();
     titleBar.setRightTextActionButton("跳过", new View.OnClickListener() {
       @Override public void onClick(View v) {
         closeAndNotify();
       }
     });
-    // Paired with c.a().c(this) in onDestroy; the two calls should stay together.
-    c.a().a(this);
+    // Paired with unregister in onDestroy; the two calls should stay together.
+    EventBus.getDefault().register(this);
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    c.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -200,14 +199,14 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
     return format.format(date);
   }
 
-  @l(a = ThreadMode.MAIN) public void onImgEvent(WearImagesListHolder evt) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onImgEvent(WearImagesListHolder evt) {
     // This replaces the whole list rather than merging, so each event must carry the complete
     // current set.
     wearImages = evt.images;
     showImages(evt.images);
   }
 
-  @l(a = ThreadMode.MAIN) public void onMedicalHistory(MedicalHistoryHolder evt) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onMedicalHistory(MedicalHistoryHolder evt) {
     // The list stays null until the first history arrives. submitInfo and showMedicalHistories
     // treat null the same as empty.
     if (medicalHistories == null) {
@@ -241,7 +240,7 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
         View itemView = LayoutInflater.from(this).inflate(R.layout.activity_wearer_info_img, null);
         contentImg.addView(itemView);
         RoundedImageView view = (RoundedImageView) itemView.findViewById(R.id.img);
-        c_2.a(activity).a(imm.img).a(new f()).a(view);
+        Glide.with(activity).load(imm.img).apply(new RequestOptions()).into(view);
       }
     } else {
       lin_photo.setVisibility(View.GONE);
@@ -311,18 +310,18 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
       });
       itemView.findViewById(R.id.del).setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          new MaterialDialog.a_2(AddMoreActivity.this).a("真的要删除此病史？")
-              .b(R.string.confirm_txt)
-              .c(R.string.cancel_txt)
-              .a(new MaterialDialog.h() {
-                @Override public void a(MaterialDialog dialog, DialogAction which) {
+          new MaterialDialog.Builder(AddMoreActivity.this).title("真的要删除此病史？")
+              .positiveText(R.string.confirm_txt)
+              .negativeText(R.string.cancel_txt)
+              .onPositive(new MaterialDialog.SingleButtonCallback() {
+                @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                   // Removes from both the list and the layout, keeping the two in step without a
                   // rebuild.
                   medicalHistories.remove(history);
                   medicalHistoryLayout.removeView(itemView);
                 }
               })
-              .c();
+              .show();
         }
       });
       medicalHistoryLayout.addView(itemView);
@@ -364,7 +363,7 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
 
     // liveIndex and aloneIndex stay null until their pickers are used. The six region fields stay
     // empty strings until a city is picked. Untouched text fields are sent as empty strings.
-    presenter.submitMoreInfo(intentExtras.getString("wearerId")/*id*/,
+    presenter.bindMoreWearers(intentExtras.getString("wearerId")/*id*/,
         selectHeart.getText().toString().trim(),/*HEART_RATE*/
         selectGaoya.getText().toString().trim(),/*BLOOD_PRESSURE_HIGH*/
         selectDiya.getText().toString().trim(),/*BLOOD_PRESSURE_LOW*/
@@ -412,8 +411,8 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
       cityPicker = new CityPicker(activity);
       cityPicker.setListener(this);
     }
-    // Order matters: aloneIndex and liveIndex submit the position, so 否 is 0, 是 is 1, 城镇 is 0 and
-    // 乡村 is 1.
+    // Order matters: aloneIndex submits the position, so 否 is 0 and 是 is 1; liveIndex submits the
+    // position plus one, so 城镇 is 1 and 乡村 is 2, as the wearer info screen reads it.
     aloneOptions.add("否");
     aloneOptions.add("是");
     liveOptions.add("城镇");
@@ -452,104 +451,104 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
     Calendar selectCalender = Calendar.getInstance();
     selectCalender.set(2019, 11, 28);
 
-    birthdayPicker = new b_2.a_2(activity, new b_2.b() {
-      @Override public void a(Date date, View v) {
+    birthdayPicker = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
+      @Override public void onTimeSelect(Date date, View v) {
         txt_wear_year.setText(formatDate(date));
       }
-    }).a(new boolean[] { true, true, true, false, false, false })
-        .a("年", "月", "日", "", "", "")
-        .a(false)
-        .b(0xFF444444)
-        .a(18)
-        .a(startCalender)
-        .a(endCalender, selectCalender)
-        .c(0x00FFFFFF)
-        .a((ViewGroup) null)
-        .a();
+    }).setType(new boolean[] { true, true, true, false, false, false })
+        .setLabel("年", "月", "日", "", "", "")
+        .isCenterLabel(false)
+        .setDividerColor(0xFF444444)
+        .setContentSize(18)
+        .setDate(startCalender)
+        .setRangDate(endCalender, selectCalender)
+        .setBackgroundId(0x00FFFFFF)
+        .setDecorView((ViewGroup) null)
+        .build();
   }
 
   public void showHeartRateDialog() {
     if (heartRatePicker == null) {
-      heartRatePicker = new com.bigkoo.pickerview.a_2.a_3(activity, new com.bigkoo.pickerview.a_2.b() {
-        @Override public void a(int options1, int options2, int options3, View v) {
+      heartRatePicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+        @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
           // Picker positions index straight into the option lists. The unit suffix is stripped, so
           // only the number, e.g. "72", reaches the text view and the submit call.
           selectHeart.setText(heartRateOptions.get(options1).replace("次/分", ""));
           selectGaoya.setText(highBloodPressureOptions.get(options2).replace("mmhg", ""));
           selectDiya.setText(lowBloodPressureOptions.get(options3).replace("mmhg", ""));
         }
-      }).a();
-      heartRatePicker.b(heartRateOptions, highBloodPressureOptions, lowBloodPressureOptions);
+      }).build();
+      heartRatePicker.setNPicker(heartRateOptions, highBloodPressureOptions, lowBloodPressureOptions);
       // These are indices into the three lists: 30 is 70次/分, 60 is 120mmhg and 40 is 80mmhg.
-      heartRatePicker.a(30, 60, 40);
+      heartRatePicker.setSelectOptions(30, 60, 40);
     }
-    heartRatePicker.e();
+    heartRatePicker.show();
   }
 
   public void showNationDialog() {
     // The list is reloaded from R.array.nation on every open, and the chosen position indexes this
     // same list.
     nationOptions = Arrays.asList(activity.getResources().getStringArray(R.array.nation));
-    nationPicker = new com.bigkoo.pickerview.a_2.a_3(activity, new com.bigkoo.pickerview.a_2.b() {
-      @Override public void a(int options1, int options2, int options3, View v) {
+    nationPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+      @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
         selectNation.setText(nationOptions.get(options1));
       }
-    }).a();
-    nationPicker.b(nationOptions, null, null);
-    nationPicker.e();
+    }).build();
+    nationPicker.setNPicker(nationOptions, null, null);
+    nationPicker.show();
   }
 
   public void showHeightDialog() {
-    heightPicker = new com.bigkoo.pickerview.a_2.a_3(activity, new com.bigkoo.pickerview.a_2.b() {
-      @Override public void a(int options1, int options2, int options3, View v) {
+    heightPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+      @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
         selectHeight.setText(heightOptions.get(options1).replace("cm", ""));
       }
-    }).a();
-    heightPicker.a(heightOptions, null, null);
+    }).build();
+    heightPicker.setPicker(heightOptions, null, null);
     // Index 30 of heightOptions is 168cm.
-    heightPicker.a(30);
-    heightPicker.e();
+    heightPicker.setSelectOptions(30);
+    heightPicker.show();
   }
 
   public void showWeightDialog() {
-    weightPicker = new com.bigkoo.pickerview.a_2.a_3(activity, new com.bigkoo.pickerview.a_2.b() {
-      @Override public void a(int options1, int options2, int options3, View v) {
+    weightPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+      @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
         selectWeight.setText(weightOptions.get(options1).replace("kg", ""));
       }
-    }).a();
-    weightPicker.a(weightOptions);
+    }).build();
+    weightPicker.setPicker(weightOptions);
     // Index 30 of weightOptions is 60kg.
-    weightPicker.a(30);
-    weightPicker.e();
+    weightPicker.setSelectOptions(30);
+    weightPicker.show();
   }
 
   public void showBirthdayDialog() {
     createBirthdayPicker();
-    birthdayPicker.e();
+    birthdayPicker.show();
   }
 
   public void showAloneDialog() {
-    alonePicker = new com.bigkoo.pickerview.a_2.a_3(activity, new com.bigkoo.pickerview.a_2.b() {
-      @Override public void a(int options1, int options2, int options3, View v) {
+    alonePicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+      @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
         txt_wear_alone.setText(aloneOptions.get(options1));
         aloneIndex = options1;
       }
-    }).a();
-    alonePicker.b(aloneOptions, null, null);
-    alonePicker.e();
+    }).build();
+    alonePicker.setNPicker(aloneOptions, null, null);
+    alonePicker.show();
   }
 
   public void showLiveDialog() {
-    livePicker = new com.bigkoo.pickerview.a_2.a_3(activity, new com.bigkoo.pickerview.a_2.b() {
-      @Override public void a(int options1, int options2, int options3, View v) {
+    livePicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+      @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
         txt_wear_live.setText(liveOptions.get(options1));
-        liveIndex = options1;
+        liveIndex = options1 + 1;
       }
-    }).a();
-    livePicker.b(liveOptions, null, null);
+    }).build();
+    livePicker.setNPicker(liveOptions, null, null);
     // Index 1 of liveOptions is 乡村.
-    livePicker.a(1);
-    livePicker.e();
+    livePicker.setSelectOptions(1);
+    livePicker.show();
   }
 
   public void showCityDialog() {
@@ -559,7 +558,7 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
   /**
    * This is the callback for cityPicker, whose listener is set to this activity in initOptions.
    */
-  @Override public void c() {
+  @Override public void onSelected() {
     provinceName = cityPicker.getProvinceName();
     provinceCode = cityPicker.getProvinceCode();
     cityName = cityPicker.getCityName();

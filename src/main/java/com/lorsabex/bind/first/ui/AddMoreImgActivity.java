@@ -159,7 +159,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
                 RoundedImageView imageView = (RoundedImageView) view.findViewById(R.id.img);
                 Glide.with(activity).load(img.img).apply(new RequestOptions()).into(imageView);
                 view.findViewById(R.id.closeImg).setOnClickListener(v -> {
-                    if (!NetworkUtils.isNetworkAvailable()) {
+                    if (!NetworkUtils.isConnected()) {
                         ToastUtils.show(activity, "网络开小差～");
                     } else {
                         // The row and the list entry are removed together. Otherwise the finish
@@ -183,7 +183,6 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
 
     private void initData() {
         setToolbarTitle(getResources().getString(R.string.wearer_img_title));
-        titleBar.prepare();
         // The posted list is ordered head, then body, then others. Empty slots are skipped, so the
         // list may be empty.
         titleBar.setRightTextActionButton("完成", v -> {
@@ -197,7 +196,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
             if (otherImages != null && otherImages.size() > 0) {
                 images.addAll(otherImages);
             }
-            EventBus.getDefault().d(new WearImagesListHolder(images));
+            EventBus.getDefault().post(new WearImagesListHolder(images));
             finish();
         });
         requestCameraPermission();
@@ -252,7 +251,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
         String dstDir = getTempDir();
         int maxValue = 100;
         ImageCompressor imageCompressor = ImageCompressor.with(this);
-        imageCompressor.load(fileName).limit(maxValue).targetDir(dstDir)
+        imageCompressor.load(fileName).threshold(maxValue).targetDir(dstDir)
                 .listener(new CompressListener() {
                     @Override
                     public void onStart() {
@@ -268,7 +267,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
                     }
 
                     @Override
-                    public void onFailure(Throwable error) {
+                    public void onError(Throwable error) {
                         hideLoading2();
                         onError(error.getLocalizedMessage());
                     }
@@ -278,13 +277,13 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.b(new String[]{Manifest.permission.CAMERA})
+        rxPermissions.requestEach(new String[]{Manifest.permission.CAMERA})
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         // The result is only inspected, not acted on.
-                        if (permission.b) {
-                        } else if (permission.c) {
+                        if (permission.granted) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                         } else {
                         }
                     }
@@ -292,7 +291,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
     }
 
     private void showAddOtherPopup() {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(this, "网络开小差～");
             return;
         }
@@ -308,7 +307,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
     }
 
     private void showBodyPopup() {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(this, "网络开小差～");
             return;
         }
@@ -320,7 +319,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
     }
 
     private void showHeadPopup() {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(this, "网络开小差～");
             return;
         }
@@ -358,7 +357,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
     }
 
     private String getTempDir() {
-        String imgDir = PathUtils.getBasePath() + "/lorsabex/temp";
+        String imgDir = PathUtils.getRootPath() + "/lorsabex/temp";
         File file = new File(imgDir);
         if (!file.exists()) {
             file.mkdirs();
@@ -450,7 +449,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAddMoreImg(this);
     }
 
     /**

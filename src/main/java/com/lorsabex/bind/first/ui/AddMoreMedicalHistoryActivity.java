@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
 import com.lorsabex.bind.first.contract.FirstBindView;
@@ -45,8 +45,8 @@ public class AddMoreMedicalHistoryActivity extends BaseMvpActivity<BindDetailPre
 
 
 
-  private b_2  startTimePicker;
-  private b_2  endTimePicker;
+  private TimePickerView  startTimePicker;
+  private TimePickerView  endTimePicker;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class AddMoreMedicalHistoryActivity extends BaseMvpActivity<BindDetailPre
       onError("检查详情不允许为空");
     } else {
       WearerMedicalHistory medicalHistory = new WearerMedicalHistory();
-      medicalHistory.setId(StringUtils.createId());
+      medicalHistory.setId(StringUtils.generateId());
       medicalHistory.setDisease(disease.getText().toString().trim());
       medicalHistory.setInfo(info.getText().toString().trim());
       // Dates and hospital are optional, and an empty field leaves that value unset. The text only
@@ -104,7 +104,7 @@ public class AddMoreMedicalHistoryActivity extends BaseMvpActivity<BindDetailPre
       }
       // The record leaves this screen only through this event. Nothing is returned as an activity
       // result.
-      EventBus.a().d(new MedicalHistoryHolder(medicalHistory));
+      EventBus.getDefault().post(new MedicalHistoryHolder(medicalHistory));
       finish();
     }
   }
@@ -121,24 +121,24 @@ public class AddMoreMedicalHistoryActivity extends BaseMvpActivity<BindDetailPre
 
     // A new picker is built on every tap. It always opens at today, not at the date already shown
     // in the field.
-    startTimePicker = new b_2.a_2(context, new b_2.b() {
+    startTimePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
       @Override
-      public void a(Date date, View v) {//选中事件回调
+      public void onTimeSelect(Date date, View v) {//选中事件回调
         String mTimeYear = DateUtils.format(date, "yyyy-MM-dd");
         startTime.setText(mTimeYear);
       }
     })
-        .a(new boolean[]{true, true, true, false, false, false})
-        .a("年", "月", "日", "", "", "")
-        .a(false)
-        .b(Color.DKGRAY)
-        .a(18)
-        .a(selectedDate)
-        .a(startDate,endDate)
-        .c(0x00FFFFFF)
-        .a((ViewGroup) null)
-        .a();
-    startTimePicker.e();
+        .setType(new boolean[]{true, true, true, false, false, false})
+        .setLabel("年", "月", "日", "", "", "")
+        .isCenterLabel(false)
+        .setDividerColor(Color.DKGRAY)
+        .setContentSize(18)
+        .setDate(selectedDate)
+        .setRangDate(startDate,endDate)
+        .setBackgroundId(0x00FFFFFF)
+        .setDecorView((ViewGroup) null)
+        .build();
+    startTimePicker.show();
   }
 
 
@@ -149,30 +149,30 @@ public class AddMoreMedicalHistoryActivity extends BaseMvpActivity<BindDetailPre
     Calendar endDate = Calendar.getInstance();
     endDate.set(2019,11,28);
 
-    endTimePicker = new b_2.a_2(context, new b_2.b() {
+    endTimePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
       @Override
-      public void a(Date date, View v) {//选中事件回调
+      public void onTimeSelect(Date date, View v) {//选中事件回调
         String mTimeYear = DateUtils.format(date, "yyyy-MM-dd");
         endTime.setText(mTimeYear);
       }
     })
-        .a(new boolean[]{true, true, true, false, false, false})
-        .a("年", "月", "日", "", "", "")
-        .a(false)
-        .b(Color.DKGRAY)
-        .a(18)
-        .a(selectedDate)
-        .a(startDate,endDate)
-        .c(0x00FFFFFF)
-        .a((ViewGroup) null)
-        .a();
-    endTimePicker.e();
+        .setType(new boolean[]{true, true, true, false, false, false})
+        .setLabel("年", "月", "日", "", "", "")
+        .isCenterLabel(false)
+        .setDividerColor(Color.DKGRAY)
+        .setContentSize(18)
+        .setDate(selectedDate)
+        .setRangDate(startDate,endDate)
+        .setBackgroundId(0x00FFFFFF)
+        .setDecorView((ViewGroup) null)
+        .build();
+    endTimePicker.show();
   }
 
 
   @Override
   protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectAddMoreMedicalHistory(this);
   }
 
   @Override

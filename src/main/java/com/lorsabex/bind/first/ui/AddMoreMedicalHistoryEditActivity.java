@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.lorsabex.R;
 import com.lorsabex.base.activity.BaseMvpActivity;
 import com.lorsabex.bind.first.contract.BindViewContract;
@@ -44,8 +44,8 @@ public class AddMoreMedicalHistoryEditActivity extends BaseMvpActivity<BindSetti
 
 
 
-  private b_2  startTimePicker;
-  private b_2  endTimePicker;
+  private TimePickerView  startTimePicker;
+  private TimePickerView  endTimePicker;
   private WearerMedicalHistory medicalHistory;
 
   @Override
@@ -129,7 +129,7 @@ public class AddMoreMedicalHistoryEditActivity extends BaseMvpActivity<BindSetti
           hospital.getText().toString().trim() : null);
       // The edited object itself is posted, that is, the instance this screen read from the
       // intent, now changed.
-      EventBus.a().d(new MedicalHistoryHolder(medicalHistory));
+      EventBus.getDefault().post(new MedicalHistoryHolder(medicalHistory));
       finish();
     }
   }
@@ -142,22 +142,22 @@ public class AddMoreMedicalHistoryEditActivity extends BaseMvpActivity<BindSetti
     Calendar endDate = Calendar.getInstance();
     endDate.set(2019,11,28);
 
-    b_2.a_2 builder = new b_2.a_2(context, new b_2.b() {
+    TimePickerView.Builder builder = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
       @Override
-      public void a(Date date, View v) {//选中事件回调
+      public void onTimeSelect(Date date, View v) {//选中事件回调
         String timeString = DateUtils.format(date, "yyyy-MM-dd");
         startTime.setText(timeString);
       }
     })
-        .a(new boolean[]{true, true, true, false, false, false})
-        .a("年", "月", "日", "", "", "")
-        .a(false)
-        .b(Color.DKGRAY)
-        .a(18)
-        .a(selectedDate)
-        .a(startDate,endDate)
-        .c(0x00FFFFFF)
-        .a((ViewGroup) null);
+        .setType(new boolean[]{true, true, true, false, false, false})
+        .setLabel("年", "月", "日", "", "", "")
+        .isCenterLabel(false)
+        .setDividerColor(Color.DKGRAY)
+        .setContentSize(18)
+        .setDate(selectedDate)
+        .setRangDate(startDate,endDate)
+        .setBackgroundId(0x00FFFFFF)
+        .setDecorView((ViewGroup) null);
 
     // With a stored date, the builder is given it as the selected date after the today default.
     // Without one, today stays. This reads the stored value, so a date picked earlier on this
@@ -165,11 +165,11 @@ public class AddMoreMedicalHistoryEditActivity extends BaseMvpActivity<BindSetti
     if (medicalHistory.startDate != null) {
       Calendar selectedCalendar = Calendar.getInstance();
       selectedCalendar.setTime(new Date(medicalHistory.startDate));
-      builder.a(selectedCalendar);
+      builder.setDate(selectedCalendar);
     }
 
-    startTimePicker = builder.a();
-    startTimePicker.e();
+    startTimePicker = builder.build();
+    startTimePicker.show();
   }
 
 
@@ -180,36 +180,36 @@ public class AddMoreMedicalHistoryEditActivity extends BaseMvpActivity<BindSetti
     Calendar endDate = Calendar.getInstance();
     endDate.set(2019,11,28);
 
-    b_2.a_2 builder = new b_2.a_2(context, new b_2.b() {
+    TimePickerView.Builder builder = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
       @Override
-      public void a(Date date, View v) {//选中事件回调
+      public void onTimeSelect(Date date, View v) {//选中事件回调
         String timeString = DateUtils.format(date, "yyyy-MM-dd");
         endTime.setText(timeString);
       }
     })
-        .a(new boolean[]{true, true, true, false, false, false})
-        .a("年", "月", "日", "", "", "")
-        .a(false)
-        .b(Color.DKGRAY)
-        .a(18)
-        .a(selectedDate)
-        .a(startDate,endDate)
-        .c(0x00FFFFFF)
-        .a((ViewGroup) null);
+        .setType(new boolean[]{true, true, true, false, false, false})
+        .setLabel("年", "月", "日", "", "", "")
+        .isCenterLabel(false)
+        .setDividerColor(Color.DKGRAY)
+        .setContentSize(18)
+        .setDate(selectedDate)
+        .setRangDate(startDate,endDate)
+        .setBackgroundId(0x00FFFFFF)
+        .setDecorView((ViewGroup) null);
 
     if (medicalHistory.endDate != null) {
       Calendar selectedCalendar = Calendar.getInstance();
       selectedCalendar.setTime(new Date(medicalHistory.endDate));
-      builder.a(selectedCalendar);
+      builder.setDate(selectedCalendar);
     }
 
-    endTimePicker = builder.a();
-    endTimePicker.e();
+    endTimePicker = builder.build();
+    endTimePicker.show();
   }
 
   @Override
   protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectAddMoreMedicalHistoryEdit(this);
   }
 
 }

@@ -60,7 +60,7 @@ public class FirstBindActivity extends BaseMvpActivity<BindWearerPresenter> impl
     @Override
     public void showMemberWearRef(MemberWearRef memberWearRef) {
         hideLoading2();
-        org.greenrobot.eventbus.c.a().d(new MemberWearRefHolder(memberWearRef));///发送会员手表绑定数据
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MemberWearRefHolder(memberWearRef));///发送会员手表绑定数据
 
         Intent intent;
         // A missing dataFromCode counts as 1. Only an explicit 0 sets the registerbind flag and
@@ -99,7 +99,7 @@ public class FirstBindActivity extends BaseMvpActivity<BindWearerPresenter> impl
             return false;
         }
 
-        if (!NetworkUtils.isPhoneNumber(txtWearerPhone.getText().toString().trim())) {
+        if (!NetworkUtils.isMobileNumber(txtWearerPhone.getText().toString().trim())) {
             onError(getResources().getString(R.string.error_first_bind_wearer_phone));
             return false;
         }
@@ -114,7 +114,7 @@ public class FirstBindActivity extends BaseMvpActivity<BindWearerPresenter> impl
             return false;
         }
 
-        if (!NetworkUtils.isPhoneNumber(contactsPhone.getText().toString().trim())) {
+        if (!NetworkUtils.isMobileNumber(contactsPhone.getText().toString().trim())) {
             onError(getResources().getString(R.string.error_first_bind_contact_phone));
             return false;
         }
@@ -134,7 +134,7 @@ public class FirstBindActivity extends BaseMvpActivity<BindWearerPresenter> impl
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectFirstBind(this);
     }
 
     @Override
@@ -150,15 +150,15 @@ public class FirstBindActivity extends BaseMvpActivity<BindWearerPresenter> impl
     @OnClick({R.id.rel_wearer_relation, R.id.rel_wearer_sex, R.id.bind})
     public void onViewClicked(View view) {
         // The keyboard is hidden first so it does not cover the picker dialogs.
-        KeyboardUtils.hideSoftInput(view);
+        KeyboardUtils.hideKeyboard(view);
         switch (view.getId()) {
             case R.id.rel_wearer_relation:
-                new MaterialDialog.a_2(this)
-                        .a("关系")
-                        .a(R.array.guanxi)
-                        .a(new MaterialDialog.d() {
+                new MaterialDialog.Builder(this)
+                        .title("关系")
+                        .items(R.array.guanxi)
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, View view,
+                            public void onSelection(MaterialDialog dialog, View view,
                                               int which, CharSequence text) {
                                 txtWearerRelation.setText(text);
                                 // Array position 0 becomes id 1, so the third entry gives 3.
@@ -166,23 +166,23 @@ public class FirstBindActivity extends BaseMvpActivity<BindWearerPresenter> impl
                             }
 
                         })
-                        .b(android.R.string.cancel)
-                        .c();
+                        .positiveText(android.R.string.cancel)
+                        .show();
                 break;
             case R.id.rel_wearer_sex:
-                new MaterialDialog.a_2(this)
-                        .a("性别")
-                        .a(R.array.sex)
-                        .a(new MaterialDialog.d() {
+                new MaterialDialog.Builder(this)
+                        .title("性别")
+                        .items(R.array.sex)
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, View view,
+                            public void onSelection(MaterialDialog dialog, View view,
                                               int which, CharSequence text) {
                                 txtWearerSex.setText(text);
                                 // Uses the same 1-based mapping as relationId.
                                 sexId = which + 1;
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.bind:
                 // Ignores repeat taps while a request is in flight.

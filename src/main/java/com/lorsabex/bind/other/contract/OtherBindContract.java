@@ -34,6 +34,6 @@ public interface OtherBindContract   {
         void onCountdownFinished();
     }
 
-    interface Presenter extends  MvpPresenter {
+    interface Presenter extends  MvpPresenter<View2> {
     }
 }

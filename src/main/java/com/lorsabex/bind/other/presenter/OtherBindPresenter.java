@@ -9,9 +9,9 @@ import com.lorsabex.utils.ApiObserver;
 import com.lorsabex.utils.JsonUtils;
 import com.lorsabex.utils.RxSchedulers;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.c.h;
-import io.reactivex.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ public class OtherBindPresenter extends BasePresenter<OtherBindContract.View2> i
         bindParam.pin = pin;
         addDisposable(apiManager.bindApi
                 .checkBind(app.getToken(), bindParam)
-                .a(RxSchedulers.ioMain())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<CheckBind>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<CheckBind>(view, false) {
                     @Override
                     public void onNext(CheckBind checkBind) {
                         // The countdown starts only after checkBind succeeds.
@@ -44,9 +44,9 @@ public class OtherBindPresenter extends BasePresenter<OtherBindContract.View2> i
         bindParam.relationId = relationId;
         apiManager.bindApi
                 .otherBind(app.getToken(), bindParam)
-                .a(RxSchedulers.ioMain())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<MemberWearRef>(view, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<MemberWearRef>(view, false) {
                     @Override
                     public void onNext(MemberWearRef memberWearRef) {
                         // Marks this binding as non-manager (0) before it is stored or shown.
@@ -61,18 +61,18 @@ public class OtherBindPresenter extends BasePresenter<OtherBindContract.View2> i
 
                             app.memberWearRefs = memberWearRefs;
                             dataManager.memberWearRefDao.deleteAll();
-                            dataManager.memberWearRefDao.insertAll(memberWearRefs);
+                            dataManager.memberWearRefDao.saveAll(memberWearRefs);
                         } else {
                             //绑定多个
                             app.memberWearRefs.add(memberWearRef);
-                            dataManager.memberWearRefDao.insert(memberWearRef);
+                            dataManager.memberWearRefDao.save(memberWearRef);
                         }
                         // A current wearer that is already selected is kept. The new binding
                         // becomes current only when none is set.
                         if (app.getMemberWearRef() == null) {
                             app.memberWearRef = memberWearRef;
-                            dataManager.curMemberWearRefDao.deleteAll();
-                            dataManager.curMemberWearRefDao.saveJson(JsonUtils.toJson(memberWearRef));
+                            dataManager.selMemberWearRefDao.deleteAll();
+                            dataManager.selMemberWearRefDao.save(JsonUtils.toJson(memberWearRef));
                         }
                         view.showBindResult(memberWearRef);
                     }
@@ -80,17 +80,17 @@ public class OtherBindPresenter extends BasePresenter<OtherBindContract.View2> i
     }
 
     public void startCountdown() {
-        addDisposable(g.a(0, 1, TimeUnit.SECONDS)
-                .a(60L)
-                .b(new h<Long, Long>() {
+        addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60L)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long integer) throws Exception {
                         // Tick n becomes 60 - n.
                         return 60L - integer;
                     }
                 })
-                .a(a_2.a())
-                .b(new ApiObserver<Long>(view) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<Long>(view) {
                     @Override
                     public void onNext(Long aLong) {
                         // The view gets one less than the mapped value, so tick 0 shows 59 and

@@ -9,12 +9,12 @@ import com.lorsabex.model.http.ApiMangaer;
  * get builds a new presenter on each call and injects the app, the API manager and the DAO holder.
  * newInstance returns a presenter with none of them set.
  */
-public final class OtherBindPresenterFactory implements dagger.internal.b<OtherBindPresenter> {
-  private javax.a.a_2<App> appProvider;
+public final class OtherBindPresenterFactory implements dagger.internal.Factory<OtherBindPresenter> {
+  private javax.inject.Provider<App> appProvider;
 
-  private javax.a.a_2<ApiMangaer> apiManagerProvider;
+  private javax.inject.Provider<ApiMangaer> apiManagerProvider;
 
-  private javax.a.a_2<DaoHolder> daoHolderProvider;
+  private javax.inject.Provider<DaoHolder> daoHolderProvider;
 
   @Override
   public OtherBindPresenter get() {
@@ -26,6 +26,10 @@ public final class OtherBindPresenterFactory implements dagger.internal.b<OtherB
   }
 
   public static OtherBindPresenter newInstance() {
+    return new OtherBindPresenter();
+  }
+
+  public static OtherBindPresenter create() {
     return new OtherBindPresenter();
   }
 }

@@ -57,7 +57,7 @@ public class OtherBindActivity extends BaseMvpActivity<OtherBindPresenter> imple
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectOtherBind(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class OtherBindActivity extends BaseMvpActivity<OtherBindPresenter> imple
             case R.id.bind:
                 KeyboardUtils.hideKeyboard(txtWearerRelation);
                 presenter.bindOtherDevice(intentExtras.getString("imei"),
-                        intentExtras.getString("managerPhone"),
+                        intentExtras.getString("pin"),
                         relationIndex,
                         authCode.getText().toString());
 

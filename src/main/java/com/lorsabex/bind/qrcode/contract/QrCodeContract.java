@@ -4,7 +4,7 @@ import com.lorsabex.base.presenter.IPresenter;
 import com.lorsabex.base.view.IView;
 
 public interface QrCodeContract {
-    interface Presenter extends IPresenter {
+    interface Presenter extends IPresenter<View2> {
 
     }
 

@@ -21,7 +21,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeContract.View2> impleme
         // where the view is touched.
         addDisposable(apiManager.bindApi.checkImei(token,params)
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.main())
+                .compose(RxSchedulers.mainThread())
                 .subscribeWith(new ApiCompletableObserver(view) {
 
                     @Override

@@ -86,7 +86,7 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectQrCode(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        qrCodeView.a();
+        qrCodeView.showScanRect();
         //获取选择照片的数据视图
 
         switch(resultCode){
@@ -146,20 +146,20 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
 
     @Override
     protected void onDestroy() {
-        qrCodeView.i();
+        qrCodeView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        qrCodeView.c();
-        qrCodeView.h();
+        qrCodeView.startCamera();
+        qrCodeView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        qrCodeView.d();
+        qrCodeView.stopCamera();
         super.onStop();
     }
 }

@@ -11,6 +11,6 @@ public interface SelectWearerContract {
         void showWearer(MemberWearRef memberWearRef);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter{
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2>{
     }
 }

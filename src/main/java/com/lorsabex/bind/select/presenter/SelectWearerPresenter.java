@@ -24,9 +24,9 @@ public class SelectWearerPresenter extends BasePresenter<SelectWearerContract.Vi
         bindParam.wearerId = wearerId;
         bindParam.relationId = relationId;
         apiManager.bindApi.selectBind(app.getToken(),bindParam)
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .b(new ApiObserver(view,false) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ApiObserver(view,false) {
                     public void onSuccess(MemberWearRef data) {
                         // The returned link is flagged isManager 1 before it is cached or stored.
                         data.setIsManager(1);
@@ -38,17 +38,17 @@ public class SelectWearerPresenter extends BasePresenter<SelectWearerContract.Vi
                         if(app.getMemberWearRefs()==null){
                             app.memberWearRefs = memberWearRefs;
                             dataManager.memberWearRefDao.deleteAll();
-                            dataManager.memberWearRefDao.insertAll(memberWearRefs);
+                            dataManager.memberWearRefDao.saveAll(memberWearRefs);
                         }else {
                             app.memberWearRefs.add(data);
-                            dataManager.memberWearRefDao.insert(data);
+                            dataManager.memberWearRefDao.save(data);
                         }
                         // An existing selection is kept. The selected table is cleared first, so
                         // it holds one JSON row.
                         if(app.getMemberWearRef()==null){
                             app.memberWearRef = data;
                             dataManager.selMemberWearRefDao.deleteAll();
-                            dataManager.selMemberWearRefDao.insert(JsonUtils.toJson(data));
+                            dataManager.selMemberWearRefDao.save(JsonUtils.toJson(data));
                         }
                         view.showWearer(data);
                     }

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -26,8 +26,8 @@ import com.lorsabex.utils.SnackbarUtils;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the wearers passed as "wearerList" and binds the imei and pin from the extras to the
@@ -45,7 +45,7 @@ public class SelectWearerActivity extends BaseMvpActivity<SelectWearerPresenter>
     @Override
     public void showWearer(MemberWearRef memberWearRef) {
         hideLoading2();
-        c.a().d(new MemberWearRefHolder(memberWearRef));
+        EventBus.getDefault().post(new MemberWearRefHolder(memberWearRef));
         // dataFromCode defaults to 1, so only an explicit 0 opens MainActivity. The incoming
         // extras are forwarded with wearerId added.
         if(extras.getInt("dataFromCode",1)==0){//注册进来的需要跳转主页
@@ -68,13 +68,13 @@ public class SelectWearerActivity extends BaseMvpActivity<SelectWearerPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectSelectWearer(this);
     }
 
     /**
      * Closes this screen whenever a MemberWearRefHolder is posted, from here or from elsewhere.
      */
-    @l
+    @Subscribe
     public void onBindSuccess(MemberWearRefHolder holder){
         finish();
     }
@@ -84,7 +84,7 @@ public class SelectWearerActivity extends BaseMvpActivity<SelectWearerPresenter>
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so the subscription never outlives the
         // activity.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         setContentLayout(R.layout.activity_select_bind);
         setToolbarTitle("选择穿戴者");
         // The listener reads extras only when tapped, by which time it has been set below.
@@ -107,20 +107,20 @@ public class SelectWearerActivity extends BaseMvpActivity<SelectWearerPresenter>
         wearerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                new MaterialDialog.a_2(activity)
-                        .a("关系")
-                        .a(R.array.guanxi)
-                        .a(new MaterialDialog.d() {
+                new MaterialDialog.Builder(activity)
+                        .title("关系")
+                        .items(R.array.guanxi)
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
+                            public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 showLoading2();
                                 // which is zero-based, so the relation id is which + 1. For
                                 // example, the first entry sends 1.
                                 presenter.bindWearer(extras.getString("imei"),extras.getString("pin"),noImeiWearers.get(position).getId(),which+1);
                             }
                         })
-                        .b(android.R.string.cancel)
-                        .c();
+                        .positiveText(android.R.string.cancel)
+                        .show();
             }
         });
 
@@ -129,7 +129,7 @@ public class SelectWearerActivity extends BaseMvpActivity<SelectWearerPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private class WearerAdapter extends BaseQuickAdapter<CheckBind.NoImeiWearer,BaseViewHolder>{
@@ -147,7 +147,7 @@ public class SelectWearerActivity extends BaseMvpActivity<SelectWearerPresenter>
             if(item.getFace()==null) {
                 holder.setImageResource(R.id.face, R.mipmap.default_user_face);
             }else {
-                c_2.b(mContext).a(item.getFace()).a(imageView);
+                Glide.with(mContext).load(item.getFace()).into(imageView);
             }
         }
 

@@ -7,7 +7,7 @@ import com.lorsabex.model.bean.CheckBind;
  * Ties the bind screen to BindPresenter.
  */
 public interface BindContract {
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 
     interface View2 extends MvpView {

@@ -9,7 +9,7 @@ import com.lorsabex.model.bean.Upgrade;
  * Ties the home screen to HomePresenter.
  */
 public interface HomeContract {
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 
     interface View2 extends MvpView{

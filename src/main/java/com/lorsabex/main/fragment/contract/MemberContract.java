@@ -7,7 +7,7 @@ import com.lorsabex.model.bean.Member;
  * Ties the member screen to its presenter.
  */
 public interface MemberContract {
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 
     interface View2 extends MvpView {

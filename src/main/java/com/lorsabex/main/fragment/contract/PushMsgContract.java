@@ -9,7 +9,7 @@ import java.util.List;
  * Ties the push message list to PushMsgPresenter.
  */
 public interface PushMsgContract {
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 
     interface View2 extends MvpView {

@@ -20,15 +20,15 @@ public class BindPresenter extends BasePresenter<BindContract.View2> implements 
         // Unlike the other chains, this one does not use RxSchedulers.applySchedulers(); its
         // schedulers are set inline. It is kept in the disposables, so clearing them stops
         // clearInput from being called.
-        addDisposable(io.reactivex.g.a(130L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.f.a_2.d())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.c.g<Long>() {
+        addDisposable(io.reactivex.Observable.timer(130L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         view.clearInput();
                     }
-                }, com.google.a.a.a.a.a.a_2::a));
+                }, Throwable::printStackTrace));
     }
 
     /**
@@ -40,9 +40,9 @@ public class BindPresenter extends BasePresenter<BindContract.View2> implements 
         param.imei=imei;
         param.pin=pin;
         addDisposable(apiManager.bindApi.checkBind(app.getToken(),param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<CheckBind>(view,false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<CheckBind>(view,false) {
                     @Override
                     public void onNext(CheckBind checkBind) {
                         // The result is passed on unchanged; the view decides what a failed check

@@ -54,11 +54,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     public void selectWearer(MemberWearRef wearRef) {
         // Cancels requests started for the previous wearer before switching to the new one.
-        clearDisposables();
+        unsubscribe();
         app.memberWearRef = wearRef;
         // Deleting first keeps exactly one stored selection.
         dataManager.selMemberWearRefDao.deleteAll();
-        dataManager.selMemberWearRefDao.insert(JsonUtils.toJson(wearRef));
+        dataManager.selMemberWearRefDao.save(JsonUtils.toJson(wearRef));
     }
 
 
@@ -68,9 +68,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         BandParam param = new BandParam();
         param.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.bandApi.getBandStat(app.getToken(), param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<BandStat>(view,false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<BandStat>(view,false) {
                     @Override
                     public void onNext(BandStat stat) {
                         // Type 0 feeds the home stats and type 1 feeds the history view; any other
@@ -123,7 +123,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
      */
     public List<String> getBannerUrls() {
         // hasBanners only turns true here; an empty table leaves the previous value.
-        List<Banner> banners = this.dataManager.bannerDao.queryAll();
+        List<Banner> banners = this.dataManager.bannerDao.getBanners();
         if (banners != null && banners.size() > 0) {
             hasBanners=true;
         }
@@ -136,7 +136,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     public List<FunctionItem> getFunctionItems(){
         // May return null or an empty list; hasFunctionItems is updated only when items exist.
-        List<FunctionItem> functionItems = dataManager.functionItemDao.queryAll();
+        List<FunctionItem> functionItems = dataManager.functionItemDao.findAllSorted();
         if(functionItems != null && functionItems.size() > 0)
             hasFunctionItems=true;
         return functionItems;
@@ -144,16 +144,16 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
 
     public Integer getStatus2() {
-        return dataManager.mapTypeDao.query().getStatus();
+        return dataManager.mapTypeDao.findMapType().getStatus();
     }
 
 
     //加载首页体检数据
     public void loadIndex() {
         addDisposable(apiManager.indexApi.index(app.getToken())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Index>(view,false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Index>(view,false) {
                     @Override
                     public void onNext(Index index) {
                         //判断当前佩戴者是不是还在佩戴者列表里面，如果在就选中该佩戴者
@@ -162,13 +162,13 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                             // selection. A null or empty list leaves all three as they were.
                             dataManager.memberWearRefDao.deleteAll();
                             dataManager.selMemberWearRefDao.deleteAll();
-                            dataManager.memberWearRefDao.insertAll(index.getWearerList());
+                            dataManager.memberWearRefDao.saveAll(index.getWearerList());
                             app.memberWearRefs=index.getWearerList();
                             //如果app里面没有存放该佩戴者的话，那么取第一个返回的佩戴者
                             if(app.getMemberWearRef() !=null){
                                 for (int i = 0; i<index.getWearerList().size(); i++){
                                     if(app.getMemberWearRef().getId().equals(index.getWearerList().get(i).getId())){
-                                        dataManager.selMemberWearRefDao.insert(JsonUtils.toJson(index.getWearerList().get(i)));
+                                        dataManager.selMemberWearRefDao.save(JsonUtils.toJson(index.getWearerList().get(i)));
                                         app.memberWearRef=index.getWearerList().get(i);
                                         break;
                                     }
@@ -176,7 +176,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                             }else{
                                 // With no current wearer, the first wearer in the list becomes the
                                 // selection.
-                                dataManager.selMemberWearRefDao.insert(JsonUtils.toJson((index.getWearerList().get(0))));
+                                dataManager.selMemberWearRefDao.save(JsonUtils.toJson((index.getWearerList().get(0))));
                                 app.memberWearRef=index.getWearerList().get(0);
                             }
                         }
@@ -185,10 +185,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                         view.showIndex(index);
                         // Stored banners are left alone when the response has none.
                         if(index.getBannerList()!=null &&index.getBannerList().size()>0){
-                            dataManager.bannerDao.insertAll(index.getBannerList());
+                            dataManager.bannerDao.saveBanners(index.getBannerList());
                         }
                         // Function items are written even when the response holds none.
-                        dataManager.functionItemDao.insertAll(index.getItems());
+                        dataManager.functionItemDao.replaceAll(index.getItems());
                     }
                 }));
 
@@ -199,13 +199,13 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // Clears all pending work, including other realtime loads and the refresh timer, so the
         // view only ever gets the latest data type. The other realtime loads below follow the same
         // pattern.
-        clearDisposables();
+        unsubscribe();
         // Requires a current wearer; a null getMemberWearRef() fails here.
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getHr(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Hr>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Hr>(view,true) {
                     @Override
                     public void onNext(Hr hr) {
                         view.showData(hr);
@@ -215,12 +215,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载血压数据
     public void loadBloodPressure() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getbp(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Bp>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Bp>(view,true) {
                     @Override
                     public void onNext(Bp bp) {
                         view.showData(bp);
@@ -230,12 +230,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载血氧数据
     public void loadSpo2() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getSpo2(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Spo2>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Spo2>(view,true) {
                     @Override
                     public void onNext(Spo2 spo2) {
                         view.showData(spo2);
@@ -245,12 +245,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载呼吸数据
     public void loadBreath() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getBreath(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Breath>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Breath>(view,true) {
                     @Override
                     public void onNext(Breath breath) {
                         view.showData(breath);
@@ -260,12 +260,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载步数数据
     public void loadSteps() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getStep(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Sport>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Sport>(view,true) {
                     @Override
                     public void onNext(Sport sport) {
                         view.showData(sport);
@@ -275,12 +275,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载睡眠数据
     public void loadSleep() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getSleep(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Sleep>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Sleep>(view,true) {
                     @Override
                     public void onNext(Sleep sleep) {
                         view.showData(sleep);
@@ -290,12 +290,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载体温数据
     public void loadTempBody() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getTempBody(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<TempBody>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<TempBody>(view,true) {
                     @Override
                     public void onNext(TempBody tempBody) {
                         view.showData(tempBody);
@@ -305,12 +305,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载心情数据
     public void loadMood() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getMood(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Mood>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Mood>(view,true) {
                     @Override
                     public void onNext(Mood mood) {
                         view.showData(mood);
@@ -320,12 +320,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载疲劳度数据
     public void loadFatigue() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getFatigue(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Fatigue>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Fatigue>(view,true) {
                     @Override
                     public void onNext(Fatigue fatigue) {
                         view.showData(fatigue);
@@ -336,12 +336,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
     // 加载久坐数据
     public void loadSedentary() {
-        clearDisposables();
+        unsubscribe();
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         addDisposable(apiManager.realTimeApi.getSendentary(app.getToken(),dataParam)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<Sedentary>(view,true) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<Sedentary>(view,true) {
                     @Override
                     public void onNext(Sedentary sedentary) {
                         view.showData(sedentary);
@@ -362,9 +362,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         param.token=token;
         addDisposable(
                 this.apiManager.pushMsgApi.regPushToken(App.getInstance().getToken(),param)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiCompletableObserver(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiCompletableObserver(view) {
                             // A successful registration needs no follow-up.
                             @Override
                             public void onComplete() {
@@ -378,9 +378,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         param.os = 1;
         addDisposable(
                 this.apiManager.indexApi.getUpgrade(param)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(RxSchedulers.handleResult())
-                        .b(new ApiObserver<Upgrade>(view,false) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new ApiObserver<Upgrade>(view,false) {
                             @Override
                             public void onNext(Upgrade upgrade) {
                                 view.showUpgrade(upgrade);
@@ -391,17 +391,17 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     public void startRefreshTimer(){
         // Lives among the disposables, so cancelRequests or any realtime load also cancels a
         // pending auto refresh.
-        addDisposable(io.reactivex.g.a(1000L, TimeUnit.MILLISECONDS).a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.g<Long>() {
+        addDisposable(io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         view.autoRefresh();
                     }
-                }, com.google.a.a.a.a.a.a_2::a));
+                }, Throwable::printStackTrace));
     }
 
     public void cancelRequests() {
         // Drops every pending request and timer owned by this presenter.
-        clearDisposables();
+        unsubscribe();
     }
 }

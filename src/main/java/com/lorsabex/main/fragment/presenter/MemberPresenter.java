@@ -14,16 +14,16 @@ public class MemberPresenter extends BasePresenter<MemberContract.View2> impleme
      * available.
      */
     public void loadMember() {
-        Member cached = dataManager.configDao.getMember();
+        Member cached = dataManager.configDao.findLoginMember();
         if (cached != null) {
             view.showMember(cached);
         }
         // Offline, the cached member is the only thing shown.
         if (NetworkUtils.isConnected()) {
             addDisposable(apiManager.memberApi.memberInfo(app.getToken())
-                    .a(RxSchedulers.applySchedulers())
-                    .a(RxSchedulers.handleResult())
-                    .b(new ApiObserver<Member>(view, false) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.handleResult())
+                    .subscribeWith(new ApiObserver<Member>(view, false) {
                         @Override
                         public void onNext(Member member) {
                             // Keeps the login status and token from the cached member, so saving

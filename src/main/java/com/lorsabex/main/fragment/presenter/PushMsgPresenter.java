@@ -20,9 +20,9 @@ public class PushMsgPresenter extends BasePresenter<PushMsgContract.View2> imple
         // bound.
         PushMsgParam param=new PushMsgParam();
         addDisposable(apiManager.pushMsgApi.getData(app.getToken(),param)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<List<PushMsg>>(view,false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<List<PushMsg>>(view,false) {
                     @Override
                     public void onNext(List<PushMsg> items) {
                         // Replaces the whole list in the view.
@@ -40,9 +40,9 @@ public class PushMsgPresenter extends BasePresenter<PushMsgContract.View2> imple
         // showPushMsgs.
         params.date=param;
         addDisposable(apiManager.pushMsgApi.getData(app.getToken(),params)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new ApiObserver<List<PushMsg>>(view,false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ApiObserver<List<PushMsg>>(view,false) {
                     @Override
                     public void onNext(List<PushMsg> items) {
                         view.showNewPushMsgs(items);

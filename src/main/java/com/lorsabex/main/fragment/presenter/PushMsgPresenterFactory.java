@@ -5,15 +5,17 @@ import com.lorsabex.base.presenter.PresenterInjector;
 import com.lorsabex.config.DaoHolder;
 import com.lorsabex.model.http.ApiMangaer;
 
-import dagger.internal.b;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds PushMsgPresenter instances with app, API manager and DAO holder injected.
  */
-public final class PushMsgPresenterFactory implements b {
-    private javax.a.a_2<App> appProvider;
-    private javax.a.a_2<ApiMangaer> apiManagerProvider;
-    private javax.a.a_2<DaoHolder> dataManagerProvider;
+public final class PushMsgPresenterFactory implements Factory {
+    private Provider<App> appProvider;
+    private Provider<ApiMangaer> apiManagerProvider;
+    private Provider<DaoHolder> dataManagerProvider;
 
     /**
      * Skips the three PresenterInjector calls that newInstance makes.

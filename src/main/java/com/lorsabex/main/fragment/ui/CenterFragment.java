@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CenterFragment extends BaseLazyFragment<MemberPresenter> implements MemberContract.View {
+public class CenterFragment extends BaseLazyFragment<MemberPresenter> implements MemberContract.View2 {
 
     @BindView(R.id.username)
     TextView username;
@@ -55,9 +55,9 @@ public class CenterFragment extends BaseLazyFragment<MemberPresenter> implements
         username.setText(StringUtils.isEmpty(member.getName()) ?
             StringUtils.maskPhone(member.getPhone()) : member.getName());
         RequestOptions options = new RequestOptions();
-        options.e().a(R.mipmap.default_user_face).c(R.mipmap.default_user_face);
+        options.centerCrop().placeholder(R.mipmap.default_user_face).error(R.mipmap.default_user_face);
 
-        Glide.a(activity).a(member.getFace()).a(options).a(face);
+        Glide.with(activity).load(member.getFace()).apply(options).into(face);
     }
 
     /**
@@ -65,7 +65,7 @@ public class CenterFragment extends BaseLazyFragment<MemberPresenter> implements
      */
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         onLazyLoad();
         presenter.loadMember();
     }
@@ -115,17 +115,17 @@ public class CenterFragment extends BaseLazyFragment<MemberPresenter> implements
     }
 
     /**
-     * Sets presenter for this fragment through the activity component.
+     * Sets presenter for this fragment through the fragment component.
      */
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildComponent().injectCenter(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -143,14 +143,14 @@ public class CenterFragment extends BaseLazyFragment<MemberPresenter> implements
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("CenterFragment");
-        MobclickAgent.a(getActivity());
+        MobclickAgent.onPageEnd("CenterFragment");
+        MobclickAgent.onPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("CenterFragment");
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onPageStart("CenterFragment");
+        MobclickAgent.onResume(getActivity());
     }
 }

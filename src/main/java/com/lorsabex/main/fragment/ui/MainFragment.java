@@ -78,9 +78,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import zlc.season.rxdownload3.RxDownload;
 import zlc.season.rxdownload3.core.Mission;
+import zlc.season.rxdownload3.core.Normal;
 import zlc.season.rxdownload3.core.Status;
-import zlc.season.rxdownload3.core.k;
-import zlc.season.rxdownload3.core.u;
+import zlc.season.rxdownload3.core.Succeed;
 
 public class MainFragment extends BaseLazyFragment<HomePresenter> implements HomeContract.View2, MainBottomBtn.OnFunctionClickListener, MainCenterBanner.OnModuleSelectListener {
 
@@ -105,9 +105,9 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
     private void downloadUpgrade(final Upgrade upgrade) {
         final Mission mission = new Mission(upgradeUrl);
 
-        RxDownload.INSTANCE.a(mission)
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Status>() {
+        RxDownload.INSTANCE.create(mission)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Status>() {
                     @Override
                     public void accept(Status status) throws Exception {
                         handleStatus(status);
@@ -117,13 +117,13 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
                      * 处理下载状态
                      */
                     void handleStatus(Status status) {
-                        if (status instanceof k) {
+                        if (status instanceof Normal) {
                             //开启下载
-                            RxDownload.INSTANCE.b(mission).c();
+                            RxDownload.INSTANCE.start(mission).subscribe();
                         }
 
-                        if (status instanceof u) {
-                            File file = new File(String.format("%s%s%s", PathUtils.getSdCardPath(), "/lorsabex/download", fileNameFrom(upgradeUrl)));
+                        if (status instanceof Succeed) {
+                            File file = new File(String.format("%s%s%s", PathUtils.getRootPath(), "/lorsabex/download", fileNameFrom(upgradeUrl)));
                             if (!file.exists()) {
                                 LogUtils.log("文件不存在");
                                 return;
@@ -133,11 +133,11 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
                             MaterialDialog.Builder builder;
                             if (upgrade.getMandatory() == 0) {
                                 builder = new MaterialDialog.Builder(activity)
-                                        .a("更新下载")
-                                        .b(upgrade.getDescriptionOut())
-                                        .c("更新")
-                                        .d("暂不");
-                                builder.b(new MaterialDialog.SingleButtonCallback() {
+                                        .title("更新下载")
+                                        .content(upgrade.getDescriptionOut())
+                                        .positiveText("更新")
+                                        .negativeText("暂不");
+                                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         if (which == DialogAction.POSITIVE) {
@@ -147,25 +147,25 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
                                 });
                             } else {
                                 builder = new MaterialDialog.Builder(activity)
-                                        .a("更新下载")
-                                        .b(upgrade.getDescriptionOut())
-                                        .c("更新")
-                                        .b(false)
-                                        .c(false)
+                                        .title("更新下载")
+                                        .content(upgrade.getDescriptionOut())
+                                        .positiveText("更新")
+                                        .cancelable(false)
+                                        .canceledOnTouchOutside(false)
                                         .keyListener(new DialogInterface.OnKeyListener() {
                                             @Override
                                             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                                                 return true;
                                             }
                                         });
-                                builder.b(new MaterialDialog.SingleButtonCallback() {
+                                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         installApk();
                                     }
                                 });
                             }
-                            builder.c();
+                            builder.show();
                             return;
                         }
                     }
@@ -176,11 +176,11 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         MaterialDialog.Builder builder;
         if (upgrade.getMandatory() == 0) {
             builder = new MaterialDialog.Builder(activity)
-                    .a("更新下载")
-                    .b(upgrade.getDescriptionOut())
-                    .c("更新")
-                    .d("暂不");
-            builder.b(new MaterialDialog.SingleButtonCallback() {
+                    .title("更新下载")
+                    .content(upgrade.getDescriptionOut())
+                    .positiveText("更新")
+                    .negativeText("暂不");
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     if (which == DialogAction.POSITIVE) {
@@ -190,18 +190,18 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
             });
         } else {
             builder = new MaterialDialog.Builder(activity)
-                    .a("更新下载")
-                    .b(upgrade.getDescriptionOut())
-                    .c("更新")
-                    .b(false)
-                    .c(false)
+                    .title("更新下载")
+                    .content(upgrade.getDescriptionOut())
+                    .positiveText("更新")
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
                     .keyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                             return true;
                         }
                     });
-            builder.b(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     startUpgradeService(upgrade.getUrl());
@@ -209,7 +209,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
             });
         }
 
-        builder.c();
+        builder.show();
     }
 
     private void startUpgradeService(String downloadUrl) {
@@ -267,7 +267,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
     }
 
     private void installApk() {
-        File fileUri = new File(String.format("%s%s%s", PathUtils.getSdCardPath(), "/lorsabex/download", fileNameFrom(upgradeUrl)));
+        File fileUri = new File(String.format("%s%s%s", PathUtils.getRootPath(), "/lorsabex/download", fileNameFrom(upgradeUrl)));
 
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.addCategory(Intent.CATEGORY_DEFAULT);
@@ -303,26 +303,26 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         }
 
         if(!presenter.hasFunctionItems) {
-            mainBottomBtn.setItems(info.getItems());
+            mainBottomBtn.setFunctionItems(info.getItems());
         }
 
-        if(info.getWearerList() != null ) {
+        if(info.getWearerList() != null && info.getWearerList().size() > 0) {
             mainTopEqu.setEquData(presenter.getWearers(), presenter.getCurrentWearer());
 
             mainTopEquStat.setBandStatProgress();
 
             presenter.loadBandStat(0);
-            if (presenter.app.getSelectedWearer().getExpire() != null && presenter.app.getSelectedWearer().getExpire() == 1) {
+            if (presenter.app.getMemberWearRef().getExpire() != null && presenter.app.getMemberWearRef().getExpire() == 1) {
 
                 return;//该服务已过期
             }
-            if (needRefresh == 1 || presenter.app.getPreferences().getBoolean("registerbind")) {
-                presenter.app.getPreferences().put("registerbind", false);
+            if (needRefresh == 1 || presenter.app.getHelper().getBoolean("registerbind")) {
+                presenter.app.getHelper().put("registerbind", false);
             } else {
                 presenter.startRefreshTimer();
             }
         } else {
-            mainTopEqu.showNoDevice();
+            mainTopEqu.showBindPrompt();
         }
 
         presenter.registerPushToken();
@@ -335,8 +335,8 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         upgradeUrl = upgrade.getUrl();
         RxPermissions rxPermission = new RxPermissions(getActivity());
 
-        if (upgrade.getVersionIn() > AppUtil.getVersionCode() && rxPermission.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            File file = new File(String.format("%s%s%s", PathUtils.getSdCardPath(), "/lorsabex/download", fileNameFrom(upgradeUrl)));
+        if (upgrade.getVersionIn() > AppUtil.getVersionCode() && rxPermission.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            File file = new File(String.format("%s%s%s", PathUtils.getRootPath(), "/lorsabex/download", fileNameFrom(upgradeUrl)));
             // 后台下载且在wifi环境下，或者已经下载了该包
             if ((upgrade.getBackground() != null && (upgrade.getBackground() == 1
                     && NetworkUtils.isWifi())) || file.exists()) {
@@ -356,7 +356,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
     @Override
     public void onResultCode(Integer code) {
         super.onResultCode(code);
-        mainBottomBtn.restoreStyle();
+        mainBottomBtn.resetAnimation();
         if (null != currentType) {
             if (currentType.equals("index")) {
                 return;
@@ -390,7 +390,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
     @Override
     public void onError(String msg) {
         super.onError(msg);
-        mainTopEqu.stopLoading();
+        mainTopEqu.hideLoading();
         if (null == currentType) return;
         if (currentType.equals("index")) {
             relLoading.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         registerNetworkReceiver();
 
@@ -419,7 +419,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         scrollView.setVisibility(View.GONE);
 
         mainCenterBanner.setBannerData(presenter.getBannerUrls());
-        mainBottomBtn.setItems(presenter.getFunctionItems());
+        mainBottomBtn.setFunctionItems(presenter.getFunctionItems());
         mainBottomBtn.setClick(this);
         mainCenterBanner.setAnimData(this);
 
@@ -446,19 +446,19 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
     @Override
     public void onFunctionClick(String type) {
         //首次跳转至配对界面
-        if ( presenter.app.getSelectedWearer() == null) {
+        if ( presenter.app.getMemberWearRef() == null) {
             Intent intent = new Intent(activity, CheckBandActivity.class);
             startActivity(intent);
-            mainBottomBtn.restoreStyle();
+            mainBottomBtn.resetAnimation();
             return;
         }
         //设备到期
-        else if (null != presenter.app.getSelectedWearer().getExpire() && presenter.app.getSelectedWearer().getExpire() == 1) {
+        else if (null != presenter.app.getMemberWearRef().getExpire() && presenter.app.getMemberWearRef().getExpire() == 1) {
             ToastUtils.show(activity, "您的守护仪服务已到期，请充值");
             return;
         }
 
-        mainBottomBtn.setBusy();
+        mainBottomBtn.playAnimation();
         if (!type.equals("postion_system"))
             this.currentType = type;
 
@@ -476,17 +476,17 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
                 return;
             case "blood_pressure"://血压
                 presenter.cancelRequests();
-                if (presenter.app.getSelectedWearer().getIsManager() != null && presenter.app.getSelectedWearer().getIsManager() == 1) {
-                    if (presenter.app.getSelectedWearer().getBpCal() == null || presenter.app.getSelectedWearer().getBpCal() == 0) {
+                if (presenter.app.getMemberWearRef().getIsManager() != null && presenter.app.getMemberWearRef().getIsManager() == 1) {
+                    if (presenter.app.getMemberWearRef().getBpCal() == null || presenter.app.getMemberWearRef().getBpCal() == 0) {
                         mainCenterBanner.setBannerVis();
                         intent = new Intent(activity, StepOneActivity.class);
-                        intent.putExtra("wearerId", presenter.app.getSelectedWearer().getWearerId());
+                        intent.putExtra("wearerId", presenter.app.getMemberWearRef().getWearerId());
                         intent.putExtra("type", 0);
                         break;
                     }
-                } else if (presenter.app.getSelectedWearer().getIsManager() != null && presenter.app.getSelectedWearer().getIsManager() != 0) {
+                } else if (presenter.app.getMemberWearRef().getIsManager() != null && presenter.app.getMemberWearRef().getIsManager() != 0) {
                     return;
-                } else if (presenter.app.getSelectedWearer().getBpCal() == null || presenter.app.getSelectedWearer().getBpCal() == 0) {
+                } else if (presenter.app.getMemberWearRef().getBpCal() == null || presenter.app.getMemberWearRef().getBpCal() == 0) {
                     ToastUtils.show(activity, "管理者未设置校准值,数据会有偏差");
                 }
 
@@ -545,7 +545,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
 
     @Override
     public void hideLoading3() {
-        mainTopEquStat.hideProgress();
+        mainTopEquStat.hideLoading();
     }
 
     @Override
@@ -595,15 +595,13 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
 
     @Override
     protected void initViews() {
-        buildComponent().inject(this);
+        buildComponent().injectMain(this);
     }
 
-    @Override
     public void onNetError() {
-        super.onNetError();
-        mainBottomBtn.restoreStyle();
+        mainBottomBtn.resetAnimation();
         mainCenterBanner.setNeterror();
-        mainTopEqu.stopLoading();
+        mainTopEqu.hideLoading();
     }
 
     // 血压校准事件
@@ -642,7 +640,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
 
         mainCenterBanner.setViewGone();//home_center
         mainCenterBanner.setBannerVis();
-        mainBottomBtn.restoreStyle();//将底部按钮改为原有样式
+        mainBottomBtn.resetAnimation();//将底部按钮改为原有样式
     }
 
     // 点击事件
@@ -653,7 +651,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         switch (view.getId()) {
             case R.id.servererror_button://异常时点击页面
                 // http 请求失败 的时候 刷新
-                mainBottomBtn.setBusy();
+                mainBottomBtn.playAnimation();
                 onFunctionClick(currentType);//currentType为之前点击的按钮对应的type
                 break;
             case R.id.history_button://某某历史按钮
@@ -664,18 +662,18 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
                             intent = new Intent(activity, HrHistoryActivity.class);
                             break;
                         case "blood_pressure":
-                            if (presenter.app.getSelectedWearer().getIsManager() != null && presenter.app.getSelectedWearer().getIsManager() == 1) {
-                                if (presenter.app.getSelectedWearer().getBpCal() == null || presenter.app.getSelectedWearer().getBpCal() == 0) {
+                            if (presenter.app.getMemberWearRef().getIsManager() != null && presenter.app.getMemberWearRef().getIsManager() == 1) {
+                                if (presenter.app.getMemberWearRef().getBpCal() == null || presenter.app.getMemberWearRef().getBpCal() == 0) {
                                     mainCenterBanner.setBannerVis();
                                     intent = new Intent(activity, StepOneActivity.class);
-                                    intent.putExtra("wearerId", presenter.app.getSelectedWearer().getWearerId());
+                                    intent.putExtra("wearerId", presenter.app.getMemberWearRef().getWearerId());
                                     intent.putExtra("type", 10);
                                 } else {
                                     intent = new Intent(activity, BpHistoryActivity.class);
                                 }
-                            } else if (presenter.app.getSelectedWearer().getIsManager() != null && presenter.app.getSelectedWearer().getIsManager() != 0) {
+                            } else if (presenter.app.getMemberWearRef().getIsManager() != null && presenter.app.getMemberWearRef().getIsManager() != 0) {
                                 return;
-                            } else if (presenter.app.getSelectedWearer().getBpCal() == null || presenter.app.getSelectedWearer().getBpCal() == 0) {
+                            } else if (presenter.app.getMemberWearRef().getBpCal() == null || presenter.app.getMemberWearRef().getBpCal() == 0) {
                                 ToastUtils.show(activity, "管理者未设置校准值,数据会有偏差");
                                 intent = new Intent(activity, BpHistoryActivity.class);
                             } else {
@@ -719,7 +717,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
                 }else {
                     mainTopEquStat.setBandStatProgress();//刷新watcher info
                     presenter.loadBandStat(1);
-                    mainTopEquStat.startRefresh();
+                    mainTopEquStat.showPopup();
                     break;
                 }
 
@@ -732,7 +730,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         if (connectivityReceiver != null) {
             this.getActivity().unregisterReceiver(connectivityReceiver);
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 编辑穿戴者后刷新设备标示
@@ -747,7 +745,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         mainTopEqu.setEquData(presenter.getWearers(), presenter.getCurrentWearer());//显示设备标示
         mainTopEquStat.setGone();//将设备卡片隐藏
         mainCenterBanner.setBannerVis();//首页中间部分
-        mainBottomBtn.restoreStyle();//将底部按钮改为原有样式
+        mainBottomBtn.resetAnimation();//将底部按钮改为原有样式
 
         if (presenter.getCurrentWearer() != null) {
             mainTopEquStat.setBandStatProgress();
@@ -764,14 +762,14 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("MainFragment");
-        MobclickAgent.a(this.getActivity());
+        MobclickAgent.onPageEnd("MainFragment");
+        MobclickAgent.onPause(this.getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("MainFragment");
-        MobclickAgent.b(this.getActivity());
+        MobclickAgent.onPageStart("MainFragment");
+        MobclickAgent.onResume(this.getActivity());
     }
 }

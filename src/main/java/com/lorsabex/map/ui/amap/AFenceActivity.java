@@ -3,6 +3,7 @@ package com.lorsabex.map.ui.amap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
@@ -74,7 +75,7 @@ public class AFenceActivity extends BaseMvpActivity<FencePresenter> implements
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAFence(this);
     }
 
     private void animateMarker(Marker marker) {
@@ -195,7 +196,7 @@ public class AFenceActivity extends BaseMvpActivity<FencePresenter> implements
             fenceCircle = aMap.addCircle(new CircleOptions()
                     .center(latLng)
                     .radius(radius)
-                    .strokeColor(R.color.report_colorl)
+                    .strokeColor(ContextCompat.getColor(this, R.color.report_colorl))
                     .fillColor(Color.argb(50, 1, 1, 1))
                     .strokeWidth(3));
         }
@@ -345,8 +346,8 @@ public class AFenceActivity extends BaseMvpActivity<FencePresenter> implements
                 // saved only after the dialog's positive button.
                 if (AMapUtils.calculateLineDistance(center, currentLocation) >= 25000) {
                     new MaterialDialog.Builder(activity)
-                            .b("\u60a8\u6240\u9009\u4e2d\u7684\u533a\u57df\u4e0e\u7a7f\u6234\u8005\u5f53\u524d\u4f4d\u7f6e\u8ddd\u79bb\u8f83\u8fdc").c("\u8bbe\u7f6e").d("\u53d6\u6d88")
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .content("\u60a8\u6240\u9009\u4e2d\u7684\u533a\u57df\u4e0e\u7a7f\u6234\u8005\u5f53\u524d\u4f4d\u7f6e\u8ddd\u79bb\u8f83\u8fdc").positiveText("\u8bbe\u7f6e").negativeText("\u53d6\u6d88")
+                            .onAny(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     if (dialogAction == DialogAction.POSITIVE) {
@@ -354,7 +355,7 @@ public class AFenceActivity extends BaseMvpActivity<FencePresenter> implements
                                     }
                                 }
                             })
-                            .c();
+                            .show();
                 } else {
                     saveFence(1);
                 }

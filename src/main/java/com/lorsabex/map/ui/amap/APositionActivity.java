@@ -131,7 +131,7 @@ public class APositionActivity extends BaseMvpActivity<LocationPresenter> implem
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAPosition(this);
     }
 
     @Override
@@ -252,8 +252,8 @@ public class APositionActivity extends BaseMvpActivity<LocationPresenter> implem
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_amap_position);
 
-        Glide.with(this).b(app.glideOptions).load(Integer.valueOf(R.mipmap.dingweibj)).into(imgRadarBg);
-        Glide.with(this).b(app.glideOptions).load(Integer.valueOf(R.mipmap.dingweileida)).into(imgRadar);
+        Glide.with(this).applyDefaultRequestOptions(app.requestOptions).load(Integer.valueOf(R.mipmap.dingweibj)).into(imgRadarBg);
+        Glide.with(this).applyDefaultRequestOptions(app.requestOptions).load(Integer.valueOf(R.mipmap.dingweileida)).into(imgRadar);
         // The MapView must get onCreate with the saved state before initMap fetches its map.
         mMapView.onCreate(savedInstanceState);
 
@@ -264,7 +264,7 @@ public class APositionActivity extends BaseMvpActivity<LocationPresenter> implem
         // onCountdownFinished, showLocation or onError to arrive hides the radar.
         showRadar();
         presenter.startCountdown();        //开始倒计时
-        presenter.loadLocation(app.getUser().getWearerId());   //开始加载位置
+        presenter.loadLocation(app.getMemberWearRef().getWearerId());   //开始加载位置
 
 
     }
@@ -283,7 +283,7 @@ public class APositionActivity extends BaseMvpActivity<LocationPresenter> implem
             case R.id.btn_get_gps:
                 showRadar();
                 presenter.startCountdown();        //开始倒计时
-                presenter.loadLocation(app.getUser().getWearerId());   //开始加载位置
+                presenter.loadLocation(app.getMemberWearRef().getWearerId());   //开始加载位置
                 break;
             case R.id.btn_action_history:
                 intent = new Intent(activity, APositionHistoryActivity.class);

@@ -130,7 +130,7 @@ public class APositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
      * The date is taken from the label text, not from selectedDate.
      */
     private void loadHistory() {
-        presenter.loadHistory(app.getUser().getWearerId(), time.getText().toString());
+        presenter.loadHistory(app.getMemberWearRef().getWearerId(), time.getText().toString());
     }
 
     /**
@@ -218,7 +218,7 @@ public class APositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectAPositionHistory(this);
     }
 
 

@@ -34,7 +34,7 @@ import com.lorsabex.widget.fence.SwitchButton;
 /**
  * 电子围栏
  */
-public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements GoogleMap.c_2, GoogleMap.OnMarkerDragListener, GoogleMap.f, OnMapReadyCallback, FenceContract.View2, BaseScaleView.OnScrollListener, SwitchButton.OnCheckedChangeListener {
+public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements GoogleMap.OnMapClickListener, GoogleMap.OnMarkerDragListener, GoogleMap.OnMapLongClickListener, OnMapReadyCallback, FenceContract.View2, BaseScaleView.OnScrollListener, SwitchButton.CheckedChangeListener {
     @BindView(R.id.switchButton)
     SwitchButton switchButton;
     @BindView(R.id.change_location)
@@ -71,7 +71,7 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectGFence(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
         // Only a user whose isManager flag is exactly 1 sees the switch, radius scale, confirm and
         // change-location controls. A null flag counts as not a manager.
         int visibility = View.GONE;
-        if (app.getUserInfo().getIsManager() != null && app.getUserInfo().getIsManager() == 1) {
+        if (app.getMemberWearRef().getIsManager() != null && app.getMemberWearRef().getIsManager() == 1) {
             visibility = View.VISIBLE;
             switchButton.setVisibility(View.VISIBLE);
         } else {
@@ -102,7 +102,7 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
         // a fence shown before then is not drawn.
         mapFragment.getMapAsync(this);
         bindListeners();
-        presenter.loadFence(app.getUserInfo().getWearerId());
+        presenter.loadFence(app.getMemberWearRef().getWearerId());
     }
 
     /**
@@ -123,9 +123,9 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
             fenceCircle = map.addCircle(new CircleOptions()
                     .center(center)
                     .radius(radius)
-                    .a(3.0F)
-                    .a(ContextCompat.getColor(this, R.color.report_colorl))
-                    .b(Color.argb(50, 1, 1, 1)));
+                    .strokeWidth(3.0F)
+                    .strokeColor(ContextCompat.getColor(this, R.color.report_colorl))
+                    .fillColor(Color.argb(50, 1, 1, 1)));
         }
     }
 
@@ -145,7 +145,7 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
             lat = lastLocation.latitude;
             lng = lastLocation.longitude;
         }
-        presenter.saveFence(app.getUserInfo().getWearerId(), lat, lng, radius, type);
+        presenter.saveFence(app.getMemberWearRef().getWearerId(), lat, lng, radius, type);
     }
 
     /**
@@ -170,7 +170,7 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
             centerMarker.setPosition(point);
         } else {
             centerMarker = map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.
-                    defaultMarker(210F)).position(point).a(true));
+                    defaultMarker(210F)).position(point).draggable(true));
         }
     }
 
@@ -183,9 +183,9 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
         }
 
         int zoom;
-        // A larger radius gives a smaller zoom. For example, 3000 m gives zoom 12. A radius under
-        // 500 or over 100000 falls through to 10.
-        if (radius == 500) {
+        // A larger radius gives a smaller zoom. For example, 3000 m gives zoom 12. A radius over
+        // 100000 falls through to 10.
+        if (radius <= 500) {
             zoom = 15;
         } else if (radius > 500 && radius <= 2000) {
             zoom = 13;
@@ -198,7 +198,7 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
         } else {
             zoom = 10;
         }
-        map.a(CameraUpdateFactory.newLatLngZoom(point, zoom));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, zoom));
         drawMarker(point);
         drawCircle(radius, point);
     }
@@ -211,39 +211,39 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.b().a(false);
-        map.b().b(false);
-        map.a((GoogleMap.f) this);
-        map.a((GoogleMap.c_2) this);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.setOnMapLongClickListener(this);
+        map.setOnMapClickListener(this);
         map.setOnMarkerDragListener(this);
 
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         moveCenter(latLng);
     }
 
     @Override
-    public void b(LatLng latLng) {
+    public void onMapLongClick(LatLng latLng) {
         moveCenter(latLng);
     }
 
 
     @Override
-    public void b(Marker marker) {
-        LatLng latLng = marker.b();
+    public void onMarkerDrag(Marker marker) {
+        LatLng latLng = marker.getPosition();
         fenceCircle.setCenter(latLng);
-        marker.setPosition(marker.b());
+        marker.setPosition(marker.getPosition());
     }
 
     @Override
-    public void c(Marker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         moveCenter(center);
     }
 
     @Override
-    public void a(Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
 
     }
 
@@ -324,8 +324,8 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
         txtConfirm.setVisibility(View.GONE);
         horizontalScale.setCurScale(3000);
         if (resultCode.intValue() == DataCode._10000.key()) {
-            if (app.getUserInfo().getIsManager() != 1) {
-                map.a(CameraUpdateFactory.newLatLngZoom(center, 16));
+            if (app.getMemberWearRef().getIsManager() != 1) {
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 16));
                 drawMarker(center);
             } else {
                 mode = 1;

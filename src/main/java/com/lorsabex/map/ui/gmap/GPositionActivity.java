@@ -59,15 +59,15 @@ public class GPositionActivity extends BaseMvpActivity<LocationPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectGPosition(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_gmap_position);
-        Glide.with(this).b(app.requestOptions).load(R.mipmap.dingweibj).into(imgRadarBg);
-        Glide.with(this).b(app.requestOptions).load(R.mipmap.dingweileida).into(imgRadar);
+        Glide.with(this).applyDefaultRequestOptions(app.requestOptions).load(R.mipmap.dingweibj).into(imgRadarBg);
+        Glide.with(this).applyDefaultRequestOptions(app.requestOptions).load(R.mipmap.dingweileida).into(imgRadar);
 
         initTitle();
         // The map is requested before the location is fetched, and either can arrive first.
@@ -75,7 +75,7 @@ public class GPositionActivity extends BaseMvpActivity<LocationPresenter>
         initMap();//初始化地图
         startRadar();//开始雷达
         presenter.startCountdown();//开始倒计时
-        presenter.loadLocation(app.getUserInfo().getWearerId());//开始拉位置信息
+        presenter.loadLocation(app.getMemberWearRef().getWearerId());//开始拉位置信息
     }
 
     /**
@@ -94,11 +94,11 @@ public class GPositionActivity extends BaseMvpActivity<LocationPresenter>
         if (map == null)
             return;
 
-        map.a(CameraUpdateFactory.newLatLngZoom(point, 16));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 16));
         if (marker != null) {
-            marker.a();
+            marker.remove();
         }
-        marker = map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(210F)).position(position).a(true));
+        marker = map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(210F)).position(position).draggable(true));
     }
 
     @OnClick({R.id.go_history, R.id.btn_action_history, R.id.btn_action_scope, R.id.btn_get_gps})
@@ -132,7 +132,7 @@ public class GPositionActivity extends BaseMvpActivity<LocationPresenter>
             case R.id.btn_get_gps: {//重新定位
                 startRadar();
                 presenter.startCountdown();//开始倒计时
-                presenter.loadLocation(app.getUserInfo().getWearerId());//开始拉位置信息
+                presenter.loadLocation(app.getMemberWearRef().getWearerId());//开始拉位置信息
                 return;
             }
             default:
@@ -192,9 +192,9 @@ public class GPositionActivity extends BaseMvpActivity<LocationPresenter>
         // If the location arrived before the map, it is drawn here. Otherwise showLocation places
         // the marker later.
         if (position != null) {
-            map.b().a(false);
-            map.b().b(false);
-            map.a(CameraUpdateFactory.newLatLngZoom(position, 16));
+            map.getUiSettings().setZoomControlsEnabled(false);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16));
             map.addMarker(new MarkerOptions()
                     .position(position)
                     .icon(BitmapDescriptorFactory.defaultMarker(210F)));

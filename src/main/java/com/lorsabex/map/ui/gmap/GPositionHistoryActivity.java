@@ -100,7 +100,7 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
                 // Taps before the map is ready are ignored. Zoom 16 is one step closer than the
                 // zoom 15 used when a day loads.
                 if (googleMap != null) {
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
                 }
             }
         });
@@ -108,7 +108,7 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
 
     private void requestHistory() {
         // The day is sent as the text currently shown in time, in yyyy-MM-dd form.
-        presenter.loadHistory(app.getUser().getWearerId(), time.getText().toString());
+        presenter.loadHistory(app.getMemberWearRef().getWearerId(), time.getText().toString());
     }
 
     @OnClick({R.id.img_left, R.id.img_right})
@@ -139,7 +139,7 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
     private void clearPositions() {
         showDefaultTips();
         if (locations == null) return;
-        clusterManager.e();
+        clusterManager.clearItems();
         locations.clear();
         points.clear();
         clusterItems.clear();
@@ -158,15 +158,15 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
         // Runs on first load and after every clearPositions, each time replacing clusterManager
         // with a new one bound to this map.
         googleMap = map;
-        googleMap.b().a(false);
-        googleMap.b().b(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         // 初始化 群集管理类
         clusterManager = new ClusterManager<>(activity,
                 googleMap);
-        map.a(clusterManager);
-        clusterManager.a(new ClusterManager.b<PositionClusterItem>() {
+        map.setOnCameraIdleListener(clusterManager);
+        clusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<PositionClusterItem>() {
             @Override
-            public boolean a(Cluster<PositionClusterItem> clusterItemCluster) {
+            public boolean onClusterClick(Cluster<PositionClusterItem> clusterItemCluster) {
                 return false;
             }
         });
@@ -190,14 +190,14 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
             // Before the map is ready, the list is filled but no markers are added, and this
             // return also skips the two load-more calls below.
             if (clusterManager == null) return;
-            clusterManager.a(clusterItems);
+            clusterManager.addItems(clusterItems);
 
             // The camera centers on the first location at zoom 15.
             if (points.size() > 0) {
-                double longitude = points.get(0).b;
-                double latitude = points.get(0).a;
+                double longitude = points.get(0).longitude;
+                double latitude = points.get(0).latitude;
                 LatLng direction = new LatLng(latitude, longitude);
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(direction, 15));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(direction, 15));
             }
 
         } else {
@@ -218,7 +218,7 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectGPositionHistory(this);
     }
 
     @Override
@@ -305,8 +305,8 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
         private String snippet;
 
         /**
-         * position never changes after construction. a() returns the position, b() the formatted
-         * collect time and c() the address.
+         * position never changes after construction. getPosition() returns the position, getTitle() the
+         * formatted collect time and getSnippet() the address.
          */
         public PositionClusterItem(LatLng position, String title, String snippet) {
             this.position = position;
@@ -315,17 +315,17 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
         }
 
         @Override
-        public LatLng a() {
+        public LatLng getPosition() {
             return position;
         }
 
         @Override
-        public String b() {
+        public String getTitle() {
             return title;
         }
 
         @Override
-        public String c() {
+        public String getSnippet() {
             return snippet;
         }
     }

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.AMapException;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.Projection;
@@ -90,7 +89,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
                 throw new AMapException("非法坐标值");
             } catch (AMapException e)
             {
-                ThrowableExtension.a(e);
+                e.printStackTrace();
             }
             return 0;
         }
@@ -133,7 +132,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
             return (float) distance;
         } catch (Throwable throwable)
         {
-            ThrowableExtension.a(throwable);
+            throwable.printStackTrace();
         }
 
         return result;
@@ -256,7 +255,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
             lng = originalCenter.longitude;
         }
 
-        presenter.saveFence(app.getUser().getWearerId(), lat, lng, radius, fenceStatus);
+        presenter.saveFence(app.getMemberWearRef().getWearerId(), lat, lng, radius, fenceStatus);
     }
 
     private void updateMarker(LatLng latLng)
@@ -385,7 +384,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
 
         if (code == DataCode._10000.key())
         {
-            if (app.getUser().getIsManager() != 1)
+            if (app.getMemberWearRef().getIsManager() != 1)
             {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(fenceCenter, 16));
                 updateMarker(fenceCenter);
@@ -400,7 +399,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectTFence(this);
     }
 
     @OnClick({R.id.rel_fence_back, R.id.txt_confirm, R.id.change_location})
@@ -426,9 +425,9 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
                     if (distance >= 25000)
                     {
                         new MaterialDialog.Builder(activity)
-                                .b("您所选中的区域与穿戴者当前位置距离较远")
-                                .c("设置").d("取消")
-                                .b(new MaterialDialog.SingleButtonCallback()
+                                .content("您所选中的区域与穿戴者当前位置距离较远")
+                                .positiveText("设置").negativeText("取消")
+                                .onAny(new MaterialDialog.SingleButtonCallback()
                                 {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which)
@@ -438,7 +437,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
                                             submitFence(1);
                                         }
                                     }
-                                }).c();
+                                }).show();
                     } else
                     {
                         submitFence(1);
@@ -472,7 +471,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
         setContentLayout(R.layout.activity_tfence);
         // A null isManager is treated like any value other than 1: all editing controls are
         // hidden.
-        if (app.getUser().getIsManager() == null || app.getUser().getIsManager() != 1)
+        if (app.getMemberWearRef().getIsManager() == null || app.getMemberWearRef().getIsManager() != 1)
         {
             switchButton.setVisibility(View.GONE);
             horizontalScale.setVisibility(View.GONE);
@@ -495,7 +494,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
         // requested last.
         initMap();
         initListeners();
-        presenter.loadFence(app.getUser().getWearerId());
+        presenter.loadFence(app.getMemberWearRef().getWearerId());
     }
 
     @Override

@@ -216,7 +216,7 @@ public class TPositionActivity extends BaseMvpActivity<LocationPresenter> implem
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectTPosition(this);
     }
 
     @Override
@@ -253,14 +253,14 @@ public class TPositionActivity extends BaseMvpActivity<LocationPresenter> implem
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_tmap_position);
         // The layout must be set first, because the image views loaded here are bound by it.
-        Glide.with(this).b(app.requestOptions).load(Integer.valueOf(R.mipmap.dingweibj)).into(imgRadarBg);
-        Glide.with(this).b(app.requestOptions).load(Integer.valueOf(R.mipmap.dingweileida)).into(imgRadar);
+        Glide.with(this).applyDefaultRequestOptions(app.requestOptions).load(Integer.valueOf(R.mipmap.dingweibj)).into(imgRadarBg);
+        Glide.with(this).applyDefaultRequestOptions(app.requestOptions).load(Integer.valueOf(R.mipmap.dingweileida)).into(imgRadar);
         initTitle();
         // The map has to exist before loadLocation, because showLocation draws on tencentMap.
         initMap();
         startRadarAnimation();
         presenter.startCountdown();
-        presenter.loadLocation(app.getWearerInfo().getWearerId());
+        presenter.loadLocation(app.getMemberWearRef().getWearerId());
     }
 
     @Override
@@ -319,7 +319,7 @@ public class TPositionActivity extends BaseMvpActivity<LocationPresenter> implem
                 // Repeats the same start sequence as onCreate, restarting the radar and countdown.
                 startRadarAnimation();
                 presenter.startCountdown();
-                presenter.loadLocation(app.getWearerInfo().getWearerId());
+                presenter.loadLocation(app.getMemberWearRef().getWearerId());
                 break;
         }
     }

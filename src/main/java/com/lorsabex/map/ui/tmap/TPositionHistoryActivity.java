@@ -113,7 +113,7 @@ public class TPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter>
     private void requestHistory() {
         // The day sent is whatever the time view shows, so callers set that text before calling
         // this.
-        presenter.loadHistory(app.getUser().getWearerId(), time.getText().toString());
+        presenter.loadHistory(app.getMemberWearRef().getWearerId(), time.getText().toString());
     }
 
     /**
@@ -216,7 +216,7 @@ public class TPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectTPositionHistory(this);
     }
 
 

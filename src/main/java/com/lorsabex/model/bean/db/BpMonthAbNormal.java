@@ -2,10 +2,8 @@ package com.lorsabex.model.bean.db;
 
 import com.lorsabex.model.bean.Bp;
 
-import io.realm.at;
-import io.realm.ax;
-import io.realm.i;
-import io.realm.internal.k;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -13,20 +11,13 @@ import java.util.List;
  * Holds a list of Bp for one wearer in one month of one year. Nothing here checks the month or
  * year range.
  */
-public class BpMonthAbNormal extends ax implements i {
+public class BpMonthAbNormal extends RealmObject {
 
     private String wearerId; // 佩戴ID
 
     private Integer month;
     private Integer year;
-    private at<Bp> bpList;
-
-    public BpMonthAbNormal() {
-        // Realm proxies need their object context set up on construction
-        if (this instanceof k) {
-            ((k) this).a();
-        }
-    }
+    private RealmList<Bp> bpList;
 
     /**
      * Returns the stored container itself, not a copy, typed as List<Bp>.
@@ -51,42 +42,34 @@ public class BpMonthAbNormal extends ax implements i {
      * Raw type, so the element type is unchecked and a container of another element type would
      * still compile here.
      */
-    @Override
-    public at realmGet$bpList() {
+    public RealmList realmGet$bpList() {
         return bpList;
     }
 
-    @Override
     public Integer realmGet$month() {
         return month;
     }
 
-    @Override
     public String realmGet$wearerId() {
         return wearerId;
     }
 
-    @Override
     public Integer realmGet$year() {
         return year;
     }
 
-    @Override
-    public void realmSet$bpList(at bpList) {
+    public void realmSet$bpList(RealmList bpList) {
         this.bpList = bpList;
     }
 
-    @Override
     public void realmSet$month(Integer month) {
         this.month = month;
     }
 
-    @Override
     public void realmSet$wearerId(String wearerId) {
         this.wearerId = wearerId;
     }
 
-    @Override
     public void realmSet$year(Integer year) {
         this.year = year;
     }
@@ -96,7 +79,7 @@ public class BpMonthAbNormal extends ax implements i {
      * seen. realmSet$bpList, by contrast, stores its argument as is.
      */
     public void setBpList(List<Bp> bpList) {
-        at<Bp> realmBpList = new at<>();
+        RealmList<Bp> realmBpList = new RealmList<>();
         realmBpList.addAll(bpList);
         realmSet$bpList(realmBpList);
     }

@@ -1,13 +1,11 @@
 package com.lorsabex.model.bean.db;
 
-import io.realm.ax;
-import io.realm.internal.k;
-import io.realm.t;
+import io.realm.RealmObject;
 
 /**
  * One stored hr reading for a wearer and device, with its grade, alarm flag and collect time.
  */
-public class HrHistory extends ax implements t {
+public class HrHistory extends RealmObject {
 
     private String id;
     private String wearerId;
@@ -22,16 +20,6 @@ public class HrHistory extends ax implements t {
     private Integer grade;
 
     private Integer alarm;
-
-    /**
-     * The check inside runs only for a subclass implementing k. A plain new HrHistory() skips it.
-     */
-    public HrHistory() {
-        // Realm proxies need their object context set up on construction
-        if (this instanceof k) {
-            ((k) this).a();
-        }
-    }
 
     /**
      * Getters and setters route through the realmGet$ and realmSet$ methods rather than the
@@ -69,82 +57,66 @@ public class HrHistory extends ax implements t {
         return realmGet$wearerId();
     }
 
-    @Override
     public Integer realmGet$alarm() {
         return alarm;
     }
 
-    @Override
     public Long realmGet$collectTime() {
         return collectTime;
     }
 
-    @Override
     public String realmGet$desc() {
         return desc;
     }
 
-    @Override
     public Integer realmGet$grade() {
         return grade;
     }
 
-    @Override
     public Integer realmGet$hr() {
         return hr;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$imei() {
         return imei;
     }
 
-    @Override
     public String realmGet$wearerId() {
         return wearerId;
     }
 
-    @Override
     public void realmSet$alarm(Integer alarm) {
         this.alarm = alarm;
     }
 
-    @Override
     public void realmSet$collectTime(Long collectTime) {
         this.collectTime = collectTime;
     }
 
-    @Override
     public void realmSet$desc(String desc) {
         this.desc = desc;
     }
 
-    @Override
     public void realmSet$grade(Integer grade) {
         this.grade = grade;
     }
 
-    @Override
     public void realmSet$hr(Integer hr) {
         this.hr = hr;
     }
 
-    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$imei(String imei) {
         this.imei = imei;
     }
 
-    @Override
     public void realmSet$wearerId(String wearerId) {
         this.wearerId = wearerId;
     }

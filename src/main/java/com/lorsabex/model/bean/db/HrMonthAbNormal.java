@@ -2,10 +2,8 @@ package com.lorsabex.model.bean.db;
 
 import com.lorsabex.model.bean.Hr;
 
-import io.realm.at;
-import io.realm.ax;
-import io.realm.internal.k;
-import io.realm.v;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -13,26 +11,19 @@ import java.util.List;
  * Holds a list of Hr for one wearer in one month of one year. Nothing here checks the month or
  * year range.
  */
-public class HrMonthAbNormal extends ax implements v {
+public class HrMonthAbNormal extends RealmObject {
 
     private String wearerId; // 佩戴ID
 
     private Integer month;
     private Integer year;
-    private at<Hr> hrList;
-
-    public HrMonthAbNormal() {
-        // Realm proxies need their object context set up on construction
-        if (this instanceof k) {
-            ((k) this).a();
-        }
-    }
+    private RealmList<Hr> hrList;
 
     /**
-     * Unlike getBpList in BpMonthAbNormal, this returns the concrete at<Hr> rather than a List. It
+     * Unlike getBpList in BpMonthAbNormal, this returns the concrete RealmList<Hr> rather than a List. It
      * returns the stored container itself.
      */
-    public at<Hr> getHrList() {
+    public RealmList<Hr> getHrList() {
         return realmGet$hrList();
     }
 
@@ -51,42 +42,34 @@ public class HrMonthAbNormal extends ax implements v {
     /**
      * Raw type, so the element type is not checked when a container is read or stored here.
      */
-    @Override
-    public at realmGet$hrList() {
+    public RealmList realmGet$hrList() {
         return hrList;
     }
 
-    @Override
     public Integer realmGet$month() {
         return month;
     }
 
-    @Override
     public String realmGet$wearerId() {
         return wearerId;
     }
 
-    @Override
     public Integer realmGet$year() {
         return year;
     }
 
-    @Override
-    public void realmSet$hrList(at hrList) {
+    public void realmSet$hrList(RealmList hrList) {
         this.hrList = hrList;
     }
 
-    @Override
     public void realmSet$month(Integer month) {
         this.month = month;
     }
 
-    @Override
     public void realmSet$wearerId(String wearerId) {
         this.wearerId = wearerId;
     }
 
-    @Override
     public void realmSet$year(Integer year) {
         this.year = year;
     }
@@ -96,7 +79,7 @@ public class HrMonthAbNormal extends ax implements v {
      * realmSet$hrList stores its argument without copying.
      */
     public void setHrList(List<Hr> hrList) {
-        at<Hr> realmHrList = new at<>();
+        RealmList<Hr> realmHrList = new RealmList<>();
         realmHrList.addAll(hrList);
         realmSet$hrList(realmHrList);
     }

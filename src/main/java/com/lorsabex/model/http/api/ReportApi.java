@@ -8,7 +8,7 @@ import com.lorsabex.model.bean.report.week.WeekReport;
 import com.lorsabex.model.http.params.DataParam;
 import com.lorsabex.model.http.response.ResHttpResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,21 +23,21 @@ import retrofit2.http.POST;
 public interface ReportApi {
 
     @POST("/report/daily")
-    g<ResHttpResponse<DayReport>> getDayReport(@Header("token") String token, @Body DataParam reqParams);
+    Observable<ResHttpResponse<DayReport>> getDayReport(@Header("token") String token, @Body DataParam reqParams);
 
     @POST("/report/weekly")
-    g<ResHttpResponse<WeekReport>> getWeekReport(@Header("token") String token, @Body DataParam reqParams);
+    Observable<ResHttpResponse<WeekReport>> getWeekReport(@Header("token") String token, @Body DataParam reqParams);
 
     @POST("/report/monthly")
-    g<ResHttpResponse<MonthReport>> getMonthReport(@Header("token") String token, @Body DataParam reqParams);
+    Observable<ResHttpResponse<MonthReport>> getMonthReport(@Header("token") String token, @Body DataParam reqParams);
 
     /**
      * Both alarm paths sit under the monthly report and return plain lists of readings rather than
      * a report object.
      */
     @POST("/report/monthly/bp/alarm")
-    g<ResHttpResponse<List<Bp>>> getAbNormalBp(@Header("token") String token, @Body DataParam reqParams);
+    Observable<ResHttpResponse<List<Bp>>> getAbNormalBp(@Header("token") String token, @Body DataParam reqParams);
 
     @POST("/report/monthly/hr/alarm")
-    g<ResHttpResponse<List<Hr>>> getAbNormalHr(@Header("token") String token, @Body DataParam reqParams);
+    Observable<ResHttpResponse<List<Hr>>> getAbNormalHr(@Header("token") String token, @Body DataParam reqParams);
 }

@@ -7,7 +7,7 @@ import com.lorsabex.model.http.params.BpCalParam;
 import com.lorsabex.model.http.params.GeoFencingParam;
 import com.lorsabex.model.http.response.ResHttpResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,33 +22,33 @@ import retrofit2.http.POST;
 public interface SettingApi {
 
     @POST("/geofencing/get")
-    g<ResHttpResponse<GeoFencing>> getFence(@Header("token") String token, @Body GeoFencingParam reqParams);
+    Observable<ResHttpResponse<GeoFencing>> getFence(@Header("token") String token, @Body GeoFencingParam reqParams);
 
     /**
      * Save returns an untyped payload. The same GeoFencingParam type is used for both get and
      * save.
      */
     @POST("/geofencing/save")
-    g<ResHttpResponse<Object>> saveFence(@Header("token") String token, @Body GeoFencingParam reqParams);
+    Observable<ResHttpResponse<Object>> saveFence(@Header("token") String token, @Body GeoFencingParam reqParams);
 
     @GET("/cs/hotline")
-    g<ResHttpResponse<List<HotLine>>> getHotLine();
+    Observable<ResHttpResponse<List<HotLine>>> getHotLine();
 
     /**
      * 获取校准值
      */
     @POST("/bpcal/get")
-    g<ResHttpResponse<BpCal>> getBpCal(@Header("token") String token, @Body BpCalParam reqParams);
+    Observable<ResHttpResponse<BpCal>> getBpCal(@Header("token") String token, @Body BpCalParam reqParams);
 
     /**
      * 保存或编辑
      */
     @POST("/bpcal/save")
-    g<ResHttpResponse<Object>> saveBpCal(@Header("token") String token, @Body BpCalParam reqParams);
+    Observable<ResHttpResponse<Object>> saveBpCal(@Header("token") String token, @Body BpCalParam reqParams);
 
     /**
      * 删除
      */
     @POST("/bpcal/del")
-    g<ResHttpResponse<Object>> delBpCal(@Header("token") String token, @Body BpCalParam reqParams);
+    Observable<ResHttpResponse<Object>> delBpCal(@Header("token") String token, @Body BpCalParam reqParams);
 }

@@ -11,7 +11,7 @@ import com.lorsabex.model.http.params.store.RechargeParam;
 import com.lorsabex.model.http.params.store.SubmitOrderParam;
 import com.lorsabex.model.http.response.ResHttpResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,31 +32,31 @@ public interface StoreApi {
      * 商品列表
      */
     @GET("/store/goods/list.json")
-    g<ResHttpResponse<List<Good>>> getGoodsList();
+    Observable<ResHttpResponse<List<Good>>> getGoodsList();
 
     @POST("/store/order/submit.do")
-    g<ResHttpResponse<Order>> createOrder(@Header("token") String token, @Body SubmitOrderParam reqParams);
+    Observable<ResHttpResponse<Order>> createOrder(@Header("token") String token, @Body SubmitOrderParam reqParams);
 
     /**
      * Cancel and re-pay take the same PayOrderParam body.
      */
     @POST("/store/order/cancel.do")
-    g<ResHttpResponse<Object>> cancelOrder(@Header("token") String token, @Body PayOrderParam reqParams);
+    Observable<ResHttpResponse<Object>> cancelOrder(@Header("token") String token, @Body PayOrderParam reqParams);
 
     /**
      * Returns the Order itself rather than a separate status value.
      */
     @POST("/store/order/pay/status.do")
-    g<ResHttpResponse<Order>> orderPayStatus(@Header("token") String token, @Body CheckOrderParam reqParams);
+    Observable<ResHttpResponse<Order>> orderPayStatus(@Header("token") String token, @Body CheckOrderParam reqParams);
 
     @POST("/store/order/pay.do")
-    g<ResHttpResponse<Order>> rePayOrder(@Header("token") String token, @Body PayOrderParam reqParams);
+    Observable<ResHttpResponse<Order>> rePayOrder(@Header("token") String token, @Body PayOrderParam reqParams);
 
     /**
      * Recharge also returns an Order, like submit and re-pay.
      */
     @POST("/store/recharge.do")
-    g<ResHttpResponse<Order>> recharge(@Header("token") String token, @Body RechargeParam reqParams);
+    Observable<ResHttpResponse<Order>> recharge(@Header("token") String token, @Body RechargeParam reqParams);
 
     /**
      * POST /store/order/list.do
@@ -64,16 +64,16 @@ public interface StoreApi {
      * 订单列表一般充值订单
      */
     @POST("/store/order/list.do")
-    g<ResHttpResponse<List<Order>>> queryOrder(@Header("token") String token, @Body MyOrderParam reqParams);
+    Observable<ResHttpResponse<List<Order>>> queryOrder(@Header("token") String token, @Body MyOrderParam reqParams);
 
     @POST("/store/order/detail.do")
-    g<ResHttpResponse<Order>> queryOrderDetail(@Header("token") String token, @Body OrderDetailParam reqParams);
+    Observable<ResHttpResponse<Order>> queryOrderDetail(@Header("token") String token, @Body OrderDetailParam reqParams);
 
     /**
      * Recharge cards share the Good type with the normal goods list.
      */
     @GET("/store/goods/recharge.json")
-    g<ResHttpResponse<List<Good>>> getRechargeCardList();
+    Observable<ResHttpResponse<List<Good>>> getRechargeCardList();
 
     /**
      * GET /recharge/list
@@ -81,5 +81,5 @@ public interface StoreApi {
      * 返回当前用户可充值的佩戴者最小信息
      */
     @GET("/recharge/list")
-    g<ResHttpResponse<List<WearerPreview>>> rechargeList(@Header("token") String token);
+    Observable<ResHttpResponse<List<WearerPreview>>> rechargeList(@Header("token") String token);
 }

@@ -5,7 +5,7 @@ import com.lorsabex.model.bean.WearerPreview;
 import com.lorsabex.model.http.params.WearerParam;
 import com.lorsabex.model.http.response.ResHttpResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ public interface WearerApi {
      * Edit returns an untyped payload, so callers can rely only on the wrapper.
      */
     @POST("/wearer/edit")
-    g<ResHttpResponse<Object>> edit(@Header("token") String token, @Body WearerParam reqParams);
+    Observable<ResHttpResponse<Object>> edit(@Header("token") String token, @Body WearerParam reqParams);
 
     //佩戴者列表
     @GET("/wearer/list")
-    g<ResHttpResponse<List<WearerPreview>>> list(@Header("token") String token);
+    Observable<ResHttpResponse<List<WearerPreview>>> list(@Header("token") String token);
 
     //获得佩戴者 具体信息
     @POST("/wearer/info")
-    g<ResHttpResponse<MemberWearer>> info(@Header("token") String token, @Body WearerParam reqParams);
+    Observable<ResHttpResponse<MemberWearer>> info(@Header("token") String token, @Body WearerParam reqParams);
 
 }

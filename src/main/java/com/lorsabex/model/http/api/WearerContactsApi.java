@@ -4,7 +4,7 @@ import com.lorsabex.model.bean.WearContacts;
 import com.lorsabex.model.http.params.ContactsParam;
 import com.lorsabex.model.http.response.ResHttpResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -16,8 +16,8 @@ import retrofit2.http.POST;
 public interface WearerContactsApi {
 
     @POST("/wearer/contacts/add")
-    g<ResHttpResponse<WearContacts>> add(@Header("token") String token, @Body ContactsParam reqParams);
+    Observable<ResHttpResponse<WearContacts>> add(@Header("token") String token, @Body ContactsParam reqParams);
 
     @POST("/wearer/contacts/del")
-    g<ResHttpResponse<WearContacts>> del(@Header("token") String token, @Body ContactsParam reqParams);
+    Observable<ResHttpResponse<WearContacts>> del(@Header("token") String token, @Body ContactsParam reqParams);
 }

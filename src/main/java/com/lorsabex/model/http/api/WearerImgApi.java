@@ -5,7 +5,7 @@ import com.lorsabex.model.http.params.WearerImgParam;
 import com.lorsabex.model.http.params.WearerParam;
 import com.lorsabex.model.http.response.ResHttpResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ import retrofit2.http.POST;
 public interface WearerImgApi {
 
     @POST("/wearer/img/add")
-    g<ResHttpResponse<WearImages>> add(@Header("token") String token, @Body WearerImgParam reqParams);
+    Observable<ResHttpResponse<WearImages>> add(@Header("token") String token, @Body WearerImgParam reqParams);
 
     /**
      * Del returns an untyped payload, unlike add.
      */
     @POST("/wearer/img/del")
-    g<ResHttpResponse<Object>> del(@Header("token") String token, @Body WearerImgParam reqParams);
+    Observable<ResHttpResponse<Object>> del(@Header("token") String token, @Body WearerImgParam reqParams);
 
     @POST("/wearer/img/list")
-    g<ResHttpResponse<List<WearImages>>> imgs(@Header("token") String token, @Body WearerParam reqParams);
+    Observable<ResHttpResponse<List<WearImages>>> imgs(@Header("token") String token, @Body WearerParam reqParams);
 }

@@ -4,7 +4,7 @@ import com.lorsabex.model.bean.WearerMedicalHistory;
 import com.lorsabex.model.http.params.MedicalHistoryParam;
 import com.lorsabex.model.http.response.ResHttpResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -16,11 +16,11 @@ import retrofit2.http.POST;
 public interface WearerMedicalHistoryApi {
 
     @POST("/wearer/medicalHistory/add")
-    g<ResHttpResponse<WearerMedicalHistory>> add(@Header("token") String token, @Body MedicalHistoryParam reqParams);
+    Observable<ResHttpResponse<WearerMedicalHistory>> add(@Header("token") String token, @Body MedicalHistoryParam reqParams);
 
     @POST("/wearer/medicalHistory/del")
-    g<ResHttpResponse<WearerMedicalHistory>> del(@Header("token") String token, @Body MedicalHistoryParam reqParams);
+    Observable<ResHttpResponse<WearerMedicalHistory>> del(@Header("token") String token, @Body MedicalHistoryParam reqParams);
 
     @POST("/wearer/medicalHistory/edit")
-    g<ResHttpResponse<WearerMedicalHistory>> edit(@Header("token") String token, @Body MedicalHistoryParam reqParams);
+    Observable<ResHttpResponse<WearerMedicalHistory>> edit(@Header("token") String token, @Body MedicalHistoryParam reqParams);
 }

@@ -41,7 +41,7 @@ public class StepOneActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleBarView.setTitle("设置校准值");
         titleBarView.setLeftlistener(new View.OnClickListener() {
             @Override
@@ -65,6 +65,6 @@ public class StepOneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

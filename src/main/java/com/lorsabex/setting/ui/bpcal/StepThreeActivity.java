@@ -110,7 +110,7 @@ public class StepThreeActivity extends BaseMvpActivity<BpCalPresenterImpl> imple
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectStepThree(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class StepThreeActivity extends BaseMvpActivity<BpCalPresenterImpl> imple
         presenter.switchToUser(wearerId);
         // StepOneActivity and StepTwoActivity finish on a CountHolder, so this is what clears them
         // off the back stack.
-        EventBus.a().d(new CountHolder(type));
+        EventBus.getDefault().post(new CountHolder(type));
         // Only type 10 goes on to the history screen. Any other type just closes.
         if (type==10){
             startActivity(new Intent(activity, BpHistoryActivity.class));

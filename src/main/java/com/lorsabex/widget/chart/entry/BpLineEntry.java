@@ -42,7 +42,7 @@ public class BpLineEntry extends Entry {
 	}
 
 	@Override
-	public float b() {
+	public float getY() {
 		return yValue;
 	}
 
@@ -51,7 +51,7 @@ public class BpLineEntry extends Entry {
 	}
 
 	@Override
-	public float i() {
+	public float getX() {
 		return xValue;
 	}
 }

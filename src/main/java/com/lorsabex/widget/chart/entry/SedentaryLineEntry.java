@@ -40,7 +40,7 @@ public class SedentaryLineEntry extends Entry {
 	}
 
 	@Override
-	public float b() {
+	public float getY() {
 		return yValue;
 	}
 
@@ -49,7 +49,7 @@ public class SedentaryLineEntry extends Entry {
 	}
 
 	@Override
-	public float i() {
+	public float getX() {
 		return xValue;
 	}
 }

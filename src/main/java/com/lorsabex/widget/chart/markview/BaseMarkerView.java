@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.components.d;
+import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.e;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Marker drawn at an offset from the point, switching to the right or top offsets when it would
  * pass the chart's right or bottom edge; subclasses read placedRight and placedBelow afterwards.
  */
-public class BaseMarkerView extends RelativeLayout implements d {
+public class BaseMarkerView extends RelativeLayout implements IMarker {
 
     /**
      * Weak so the marker does not hold the chart; when it is unset or cleared, the edge checks are
@@ -25,9 +25,9 @@ public class BaseMarkerView extends RelativeLayout implements d {
      */
     private WeakReference<Chart>chartRef;
 
-    private e offset = new e();
+    private MPPointF offset = new MPPointF();
 
-    private e drawOffset = new e();
+    private MPPointF drawOffset = new MPPointF();
 
 
     public BaseMarkerView(Context context, int layoutResource) {
@@ -41,7 +41,7 @@ public class BaseMarkerView extends RelativeLayout implements d {
         inflated.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT));
 
-        // Only the inflated child is sized here; this view gets its own size in a(Entry, ...).
+        // Only the inflated child is sized here; this view gets its own size in refreshContent.
         inflated.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         inflated.layout(0, 0, inflated.getMeasuredWidth(), inflated.getMeasuredHeight());
@@ -51,54 +51,54 @@ public class BaseMarkerView extends RelativeLayout implements d {
     protected boolean placedBelow = true;
 
     // 计算绘制偏移，超出图表右边或下边时改用 getOffsetRight / getOffsetTop
-    public e a(float posX, float poxY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float poxY) {
         Chart chartView = getChartView();
-        e offset = getOffset();
+        MPPointF offset = getOffset();
         float width = getWidth();
         float height = getHeight();
-        drawOffset.a = offset.a;
+        drawOffset.x = offset.x;
         // Example: width 100, posX 250, offset 8, chart 300 wide gives 358 > 300, so the right
         // offset is used.
-        if ((chartView != null && width + posX + drawOffset.a > chartView.getWidth())) {
+        if ((chartView != null && width + posX + drawOffset.x > chartView.getWidth())) {
             offset = getOffsetRight();
-            drawOffset.a = offset.a;
+            drawOffset.x = offset.x;
             placedRight = false;
         }else{
             placedRight = true;
         }
-        drawOffset.b = offset.b;
-        if ((chartView != null && height + poxY + drawOffset.b > chartView.getHeight())) {
+        drawOffset.y = offset.y;
+        if ((chartView != null && height + poxY + drawOffset.y > chartView.getHeight())) {
             offset = getOffsetTop();
-            drawOffset.b = offset.b;
+            drawOffset.y = offset.y;
             placedBelow = false;
         }else{
             placedBelow = true;
         }
 
         // Whichever offset was chosen, the marker never starts left of or above the chart origin.
-        if (drawOffset.a + posX < 0) {
-            drawOffset.a = -posX;
+        if (drawOffset.x + posX < 0) {
+            drawOffset.x = -posX;
         }
 
-        if (drawOffset.b + poxY < 0) {
-            drawOffset.b = -poxY;
+        if (drawOffset.y + poxY < 0) {
+            drawOffset.y = -poxY;
         }
 
         return drawOffset;
     }
 
     @Override
-    public void a(Canvas canvas, float xpos, float ypos) {
+    public void draw(Canvas canvas, float xpos, float ypos) {
         int saveId = canvas.save();
-        // Uses the offset from the last a(posX, poxY) call; save and restore keep the translation
+        // Uses the offset from the last getOffsetForDrawingAtPoint call; save and restore keep the translation
         // off later drawing.
-        canvas.translate(xpos + drawOffset.a, ypos + drawOffset.b);
+        canvas.translate(xpos + drawOffset.x, ypos + drawOffset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         // Re-measures after subclasses set new text, so the edge checks use the current size.
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -109,18 +109,18 @@ public class BaseMarkerView extends RelativeLayout implements d {
         return chartRef == null ? null : chartRef.get();
     }
 
-    public e getOffset() {
+    public MPPointF getOffset() {
         return offset;
     }
 
     /**
      * Without overrides these return the same offset, so switching changes nothing.
      */
-    public e getOffsetRight() {
+    public MPPointF getOffsetRight() {
         return offset;
     }
 
-    public e getOffsetTop() {
+    public MPPointF getOffsetTop() {
         return offset;
     }
 
@@ -129,8 +129,8 @@ public class BaseMarkerView extends RelativeLayout implements d {
     }
 
     public void setOffset(float offsetX, float offsetY) {
-        offset.a = offsetX;
-        offset.b = offsetY;
+        offset.x = offsetX;
+        offset.y = offsetY;
     }
 
     /**
@@ -140,7 +140,7 @@ public class BaseMarkerView extends RelativeLayout implements d {
         this.offset = offset;
 
         if (this.offset == null) {
-            this.offset = new e();
+            this.offset = new MPPointF();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.e;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.lorsabex.widget.chart.entry.LineEntry;
 
 /**
@@ -19,21 +19,21 @@ public class HourMarkerView extends MarkerView {
     private RelativeLayout markerLayout;
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         // Tint is set only for LineEntry; other entries keep the current background colour.
         Drawable tint = DrawableCompat.wrap(markerLayout.getBackground());
 
-        contentText.setText(e.b()+ "小时");
+        contentText.setText(e.getY()+ "小时");
         if(e instanceof LineEntry){
             LineEntry entry = (LineEntry) e;
             DrawableCompat.setTint(tint, entry.getColor());
         }
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e getOffset() {
-        return new e(-(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     protected HourMarkerView() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.e;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.lorsabex.R;
 import com.lorsabex.utils.StringUtils;
 import com.lorsabex.widget.chart.entry.LineEntry;
@@ -29,7 +29,7 @@ public class RadarMarkerView extends MarkerView {
 
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         // Cast assumes only LineEntry points reach this marker.
         LineEntry entry = (LineEntry) e;
         // A null or empty note shows no data.
@@ -41,13 +41,13 @@ public class RadarMarkerView extends MarkerView {
 
         Drawable tint = DrawableCompat.wrap(markerLayout.getBackground());
         DrawableCompat.setTint(tint, entry.getColor());
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e getOffset() {
+    public MPPointF getOffset() {
         // Centred with an extra 10px gap: width 60, height 40 gives (-30, -50).
-        return new e(-(getWidth() / 2), - getHeight()-10);
+        return new MPPointF(-(getWidth() / 2), - getHeight()-10);
     }
 
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.e;
-import com.github.mikephil.charting.f.i;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 import com.lorsabex.R;
 import com.lorsabex.utils.StringUtils;
 import com.lorsabex.widget.chart.entry.LineEntry;
@@ -30,30 +30,30 @@ public class SampleMarkerView extends MarkerView {
 
 
 	@Override
-	public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+	public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 		// Only LineEntry carries a note and colour; other entries show the value alone with no
 		// tint change.
 		if(e instanceof LineEntry){
 			LineEntry entry = (LineEntry) e;
 			if(StringUtils.isEmpty(entry.getNote())){
-				contentText.setText(""+i.a(e.b(), 0, true));
+				contentText.setText(""+Utils.formatNumber(e.getY(), 0, true));
 			}else{
 				// The note is appended straight after the number with no separator.
-				contentText.setText(""+i.a(e.b(), 0, true)+entry.getNote());
+				contentText.setText(""+Utils.formatNumber(e.getY(), 0, true)+entry.getNote());
 			}
 
 			Drawable tint = DrawableCompat.wrap(markerLayout.getBackground());
 			DrawableCompat.setTint(tint, entry.getColor());
 		}else{
-			contentText.setText(""+i.a(e.b(), 0, true));
+			contentText.setText(""+Utils.formatNumber(e.getY(), 0, true));
 		}
 
-		super.a(e, highlight);
+		super.refreshContent(e, highlight);
 	}
 
 	@Override
-	public e getOffset() {
+	public MPPointF getOffset() {
 		// Width 60, height 40 gives (-30, -40), so the marker's bottom centre sits on the point.
-		return new e(-(getWidth() / 2), - getHeight());
+		return new MPPointF(-(getWidth() / 2), - getHeight());
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.e;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.lorsabex.R;
 import com.lorsabex.widget.chart.entry.SedentaryLineEntry;
 
@@ -40,7 +40,7 @@ public class SedentaryMarkerView extends MarkerView {
 	}
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
     	// Reset on every refresh; the value is in scaled pixels.
     	contentText.setTextSize(10);
         SedentaryLineEntry entry = (SedentaryLineEntry) e;
@@ -54,12 +54,12 @@ public class SedentaryMarkerView extends MarkerView {
         Drawable tint = DrawableCompat.wrap(markerLayout.getBackground());
         DrawableCompat.setTint(tint, entry.getColor());
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e getOffset() {
+    public MPPointF getOffset() {
         // Centred above the point, as in the other centred markers.
-        return new e(-(getWidth() / 2), - getHeight());
+        return new MPPointF(-(getWidth() / 2), - getHeight());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.e;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.lorsabex.R;
 import com.lorsabex.widget.chart.entry.SleepLineEntry;
 
@@ -43,10 +43,10 @@ public class SleepMarker extends BaseMarkerView {
     }
 
     @Override
-    public void a(Canvas canvas, float xpos, float ypos) {
+    public void draw(Canvas canvas, float xpos, float ypos) {
         //根据标记的摆放方向切换背景
-        a(xpos, ypos);
-        // Flags come from the a(xpos, ypos) call above, which must run before the background is
+        getOffsetForDrawingAtPoint(xpos, ypos);
+        // Flags come from the getOffsetForDrawingAtPoint call above, which must run before the background is
         // picked.
         if(placedRight && placedBelow){
             markerLayout.setBackgroundResource(R.drawable.report_left_top);
@@ -60,11 +60,11 @@ public class SleepMarker extends BaseMarkerView {
         // Tint is applied on every draw because setBackgroundResource above replaces the drawable.
         Drawable tint = DrawableCompat.wrap(markerLayout.getBackground());
         DrawableCompat.setTint(tint, tintColor);
-        super.a(canvas, xpos, ypos);
+        super.draw(canvas, xpos, ypos);
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         // Cast assumes only SleepLineEntry points reach this marker.
         SleepLineEntry entry = (SleepLineEntry) e;
         if(entry.getSleep()==null){
@@ -80,24 +80,24 @@ public class SleepMarker extends BaseMarkerView {
         }
         // Kept here and applied at draw time, after the background for the placement is chosen.
         tintColor = entry.getColor();
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e getOffset() {
+    public MPPointF getOffset() {
         // 8px right of and below the point; the other two move left or up by the marker's size
         // plus 8.
-        return new e(8, 8);
+        return new MPPointF(8, 8);
     }
 
     @Override
-    public e getOffsetRight() {
-        return new e(-getWidth()-8, 8);
+    public MPPointF getOffsetRight() {
+        return new MPPointF(-getWidth()-8, 8);
     }
 
     @Override
-    public e getOffsetTop() {
-        return new e(-8, -getHeight()-8);
+    public MPPointF getOffsetTop() {
+        return new MPPointF(-8, -getHeight()-8);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.e;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.lorsabex.R;
 import com.lorsabex.widget.chart.entry.LineEntry;
 
@@ -27,19 +27,19 @@ public class SportMarkerView extends MarkerView {
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         // The int cast truncates, so 1234.9 shows as 1234步.
-        contentText.setText((int)e.b()+ "步");
+        contentText.setText((int)e.getY()+ "步");
         Drawable tint = DrawableCompat.wrap(markerLayout.getBackground());
         // Cast assumes only LineEntry points reach this marker.
         LineEntry entry = (LineEntry) e;
         DrawableCompat.setTint(tint, entry.getColor());
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e getOffset() {
+    public MPPointF getOffset() {
         // Width 60, height 40 gives (-30, -40), so the marker's bottom centre sits on the point.
-        return new e(-(getWidth() / 2), - getHeight());
+        return new MPPointF(-(getWidth() / 2), - getHeight());
     }
 }

@@ -98,10 +98,10 @@ public class BloodPressureView extends LinearLayout {
             @Override
             public void run() {
                 maxZhizhen.setPivotX(maxZhizhen.getWidth() / 2);
-                maxZhizhen.setPivotY(maxZhizhen.getHeight() / 2 + DensityUtil.dip2px(getContext(), 30.0F));
+                maxZhizhen.setPivotY(maxZhizhen.getHeight() / 2 + DensityUtil.dp2px(getContext(), 30.0F));
 
                 minZhizhen.setPivotX(minZhizhen.getWidth() / 2);
-                minZhizhen.setPivotY(minZhizhen.getHeight() / 2 + DensityUtil.dip2px(getContext(), 20.0F));
+                minZhizhen.setPivotY(minZhizhen.getHeight() / 2 + DensityUtil.dp2px(getContext(), 20.0F));
             }
         });
 

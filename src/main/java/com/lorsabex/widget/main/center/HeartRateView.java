@@ -62,11 +62,11 @@ public class HeartRateView extends RelativeLayout {
 		// 0 and the reading shows at once.
 		if ((System.currentTimeMillis() - startTime) < 8000) {
 			delayMillis = 8000;
-			LogUtils.a("==================点击心率获取速度不足8秒");
+			LogUtils.log("==================点击心率获取速度不足8秒");
 		}
 		else {
 			delayMillis = 0;
-			LogUtils.a("==================点击心率获取速度超过8秒");
+			LogUtils.log("==================点击心率获取速度超过8秒");
 		}
 
 		// data must be a non-null Hr. A null value fails inside the runnable when it runs.

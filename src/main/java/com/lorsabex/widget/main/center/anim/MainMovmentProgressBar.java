@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 public class MainMovmentProgressBar extends View {
 
-    private int radius = DensityUtil.dpToPx(getContext(), 120);
+    private int radius = DensityUtil.dp2px(getContext(), 120);
     private float centerX;
     private float centerY;
     private Paint valueTextPaint;
@@ -33,13 +33,13 @@ public class MainMovmentProgressBar extends View {
     private float scale;
 
 
-    private float valueTextSize = DensityUtil.spToPx(getContext(), 40);
-    private float labelTextSize = DensityUtil.spToPx(getContext(), 20);
+    private float valueTextSize = DensityUtil.sp2px(getContext(), 40);
+    private float labelTextSize = DensityUtil.sp2px(getContext(), 20);
 
     private int animDuration = 1000;
 
-    private float arcRadius = DensityUtil.dpToPx(getContext(), 80);
-    private float tickLength = DensityUtil.dpToPx(getContext(), 10);
+    private float arcRadius = DensityUtil.dp2px(getContext(), 80);
+    private float tickLength = DensityUtil.dp2px(getContext(), 10);
     private String primaryColor = "#009fdb";
     private String secondaryColor = "#2dbcff";
     private int tickCount = 60;
@@ -101,7 +101,7 @@ public class MainMovmentProgressBar extends View {
         arcPaint = new Paint();
         arcPaint.setColor(Color.parseColor(primaryColor));
         arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(DensityUtil.dpToPx(getContext(), 3));
+        arcPaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 3));
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setAntiAlias(true);
 
@@ -238,9 +238,9 @@ public class MainMovmentProgressBar extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The radius keeps 6 dp clear of the shorter side. The centre is pushed down 20 dp.
-        radius = Math.min(w, h) / 2 - DensityUtil.dpToPx(getContext(), 6);
+        radius = Math.min(w, h) / 2 - DensityUtil.dp2px(getContext(), 6);
         centerX = w / 2;
-        centerY = h / 2 + DensityUtil.dpToPx(getContext(), 20);
+        centerY = h / 2 + DensityUtil.dp2px(getContext(), 20);
     }
 
     public void setContent(String content) {

@@ -28,10 +28,10 @@ public class MainSleepView extends View {
     private SleepClickListener clickListener;
 
 
-    private int topOffset = DensityUtil.dpToPx(getContext(), 10);
-    private int leftOffset = DensityUtil.dpToPx(getContext(), 10);
-    private int rightOffset = DensityUtil.dpToPx(getContext(), 10);
-    private int barHeight = DensityUtil.dpToPx(getContext(), 140);
+    private int topOffset = DensityUtil.dp2px(getContext(), 10);
+    private int leftOffset = DensityUtil.dp2px(getContext(), 10);
+    private int rightOffset = DensityUtil.dp2px(getContext(), 10);
+    private int barHeight = DensityUtil.dp2px(getContext(), 140);
     private int width = DensityUtil.getScreenWidth(getContext());
     private List<RectF> segmentRects=new ArrayList<>();
     private List<Sleep.Segment> segments=new ArrayList<>();
@@ -55,7 +55,7 @@ public class MainSleepView extends View {
         paint = new Paint();
         paint.setStrokeWidth(5f);
         paint.setAntiAlias(true);
-        paint.setTextSize(DensityUtil.spToPx(getContext(), 14));
+        paint.setTextSize(DensityUtil.sp2px(getContext(), 14));
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
 

@@ -1,0 +1,18 @@
+package com.lorsabex.base.activity;
+
+import com.lorsabex.App;
+import com.lorsabex.base.presenter.Presenter;
+
+/**
+ * Fills the SampleActivity fields from outside. It must run before the presenter is attached in
+ * onCreate.
+ */
+public final class SampleActivityInjector<P extends Presenter> {
+    public static <P extends Presenter> void setApp(SampleActivity<P> instance, App app) {
+        instance.app = app;
+    }
+
+    public static <P extends Presenter> void setPresenter(SampleActivity<P> instance, P presenter) {
+        instance.presenter = presenter;
+    }
+}

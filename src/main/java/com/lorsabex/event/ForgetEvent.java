@@ -1,0 +1,6 @@
+package com.lorsabex.event;
+
+/**
+ * Posted when a forgotten password has been reset.
+ */
+public class ForgetEvent {}

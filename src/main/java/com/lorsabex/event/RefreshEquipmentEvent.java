@@ -1,0 +1,6 @@
+package com.lorsabex.event;
+
+/**
+ * Asks the home screen to reload the wearers and their bands.
+ */
+public class RefreshEquipmentEvent {}

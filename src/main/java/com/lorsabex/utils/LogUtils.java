@@ -1,0 +1,9 @@
+package com.lorsabex.utils;
+
+import com.orhanobut.logger.Logger;
+
+public class LogUtils {
+    public static void log(String message) {
+        Logger.d(message);
+    }
+}

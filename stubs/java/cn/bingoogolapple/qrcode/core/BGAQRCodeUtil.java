@@ -1,0 +1,15 @@
+/*
+ * Stand-in for BGAQRCode's BGAQRCodeUtil (cn.bingoogolapple:bga-qrcode-zxing is not served by any
+ * registry here): size conversion.
+ */
+package cn.bingoogolapple.qrcode.core;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class BGAQRCodeUtil {
+    public static int dp2px(Context context, float dpValue) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
+                context.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,186 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting): the data sets of one chart and their ranges, as the library's data.ChartData.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class ChartData<T extends IDataSet<? extends Entry>> {
+    protected float mYMax = -Float.MAX_VALUE;
+    protected float mYMin = Float.MAX_VALUE;
+    protected float mXMax = -Float.MAX_VALUE;
+    protected float mXMin = Float.MAX_VALUE;
+    protected float mLeftAxisMax = -Float.MAX_VALUE;
+    protected float mLeftAxisMin = Float.MAX_VALUE;
+    protected float mRightAxisMax = -Float.MAX_VALUE;
+    protected float mRightAxisMin = Float.MAX_VALUE;
+    protected List<T> mDataSets;
+
+    public ChartData() {
+        mDataSets = new ArrayList<>();
+    }
+
+    @SafeVarargs
+    public ChartData(T... dataSets) {
+        mDataSets = new ArrayList<>(Arrays.asList(dataSets));
+        notifyDataChanged();
+    }
+
+    public ChartData(List<T> sets) {
+        mDataSets = sets;
+        notifyDataChanged();
+    }
+
+    public void notifyDataChanged() {
+        calcMinMax();
+    }
+
+    protected void calcMinMax() {
+        mYMax = -Float.MAX_VALUE;
+        mYMin = Float.MAX_VALUE;
+        mXMax = -Float.MAX_VALUE;
+        mXMin = Float.MAX_VALUE;
+        mLeftAxisMax = -Float.MAX_VALUE;
+        mLeftAxisMin = Float.MAX_VALUE;
+        mRightAxisMax = -Float.MAX_VALUE;
+        mRightAxisMin = Float.MAX_VALUE;
+        if (mDataSets == null) {
+            return;
+        }
+        for (T set : mDataSets) {
+            if (set.getEntryCount() == 0) {
+                continue;
+            }
+            mYMax = Math.max(mYMax, set.getYMax());
+            mYMin = Math.min(mYMin, set.getYMin());
+            mXMax = Math.max(mXMax, set.getXMax());
+            mXMin = Math.min(mXMin, set.getXMin());
+            if (set.getAxisDependency() == YAxis.AxisDependency.LEFT) {
+                mLeftAxisMax = Math.max(mLeftAxisMax, set.getYMax());
+                mLeftAxisMin = Math.min(mLeftAxisMin, set.getYMin());
+            } else {
+                mRightAxisMax = Math.max(mRightAxisMax, set.getYMax());
+                mRightAxisMin = Math.min(mRightAxisMin, set.getYMin());
+            }
+        }
+        // An axis without data of its own takes the range of the other one, as the library does.
+        if (mLeftAxisMax == -Float.MAX_VALUE) {
+            mLeftAxisMax = mRightAxisMax;
+            mLeftAxisMin = mRightAxisMin;
+        }
+        if (mRightAxisMax == -Float.MAX_VALUE) {
+            mRightAxisMax = mLeftAxisMax;
+            mRightAxisMin = mLeftAxisMin;
+        }
+    }
+
+    public int getDataSetCount() {
+        return mDataSets == null ? 0 : mDataSets.size();
+    }
+
+    public float getYMin() {
+        return mYMin;
+    }
+
+    public float getYMin(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? mLeftAxisMin : mRightAxisMin;
+    }
+
+    public float getYMax() {
+        return mYMax;
+    }
+
+    public float getYMax(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? mLeftAxisMax : mRightAxisMax;
+    }
+
+    public float getXMin() {
+        return mXMin;
+    }
+
+    public float getXMax() {
+        return mXMax;
+    }
+
+    public List<T> getDataSets() {
+        return mDataSets;
+    }
+
+    public T getDataSetByIndex(int index) {
+        if (mDataSets == null || index < 0 || index >= mDataSets.size()) {
+            return null;
+        }
+        return mDataSets.get(index);
+    }
+
+    public void addDataSet(T d) {
+        if (d == null) {
+            return;
+        }
+        mDataSets.add(d);
+        calcMinMax();
+    }
+
+    /** Adds the entry to the data set at dataSetIndex. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void addEntry(Entry e, int dataSetIndex) {
+        if (dataSetIndex < 0 || dataSetIndex >= mDataSets.size()) {
+            return;
+        }
+        IDataSet set = mDataSets.get(dataSetIndex);
+        if (set.addEntry(e)) {
+            calcMinMax();
+        }
+    }
+
+    public Entry getEntryForHighlight(Highlight highlight) {
+        T set = getDataSetByIndex(highlight.getDataSetIndex());
+        if (set == null) {
+            return null;
+        }
+        return set.getEntryForXValue(highlight.getX(), highlight.getY());
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : mDataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
+    public void setValueTextColor(int color) {
+        for (T set : mDataSets) {
+            set.setValueTextColor(color);
+        }
+    }
+
+    public void setValueTextSize(float size) {
+        for (T set : mDataSets) {
+            set.setValueTextSize(size);
+        }
+    }
+
+    public void setDrawValues(boolean enabled) {
+        for (T set : mDataSets) {
+            set.setDrawValues(enabled);
+        }
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        for (T set : mDataSets) {
+            set.setHighlightEnabled(enabled);
+        }
+    }
+
+    public void clearValues() {
+        if (mDataSets != null) {
+            mDataSets.clear();
+        }
+        notifyDataChanged();
+    }
+}

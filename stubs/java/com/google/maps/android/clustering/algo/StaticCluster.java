@@ -1,0 +1,40 @@
+// Stand-in for the Google Maps Android API utility library (com.google.maps.android.clustering): a
+// cluster at a fixed centre, as the library's algo.StaticCluster.
+package com.google.maps.android.clustering.algo;
+
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class StaticCluster<T extends ClusterItem> implements Cluster<T> {
+    private final LatLng center;
+    private final List<T> items = new ArrayList<>();
+
+    public StaticCluster(LatLng center) {
+        this.center = center;
+    }
+
+    public boolean add(T item) {
+        return items.add(item);
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return center;
+    }
+
+    @Override
+    public Collection<T> getItems() {
+        return items;
+    }
+
+    @Override
+    public int getSize() {
+        return items.size();
+    }
+}
