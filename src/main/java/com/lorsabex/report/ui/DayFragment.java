@@ -346,7 +346,7 @@ public class DayFragment extends BaseLazyFragment<DayReportPresenter> implements
         onLazyLoad();
         // The date is read back from the time label, so callers must update the label before
         // calling this. The calendar listener does so.
-        presenter.loadDayReport(presenter.app.getCurrentWearer().getWearerId(), time.getText().toString());
+        presenter.loadDayReport(presenter.app.getMemberWearRef().getWearerId(), time.getText().toString());
     }
 
     private void initTime() {
@@ -375,27 +375,27 @@ public class DayFragment extends BaseLazyFragment<DayReportPresenter> implements
         datePopup.setFocusable(true);
         datePopup.update();
         if (selectedTime != null) {
-            calendarView.a("2017.1", DateUtils.format(new Date(System.currentTimeMillis()), "yyyy.MM"))
-                    .b("2017.1.1", DateUtils.format(new Date(System.currentTimeMillis()), "yyyy.MM.dd"))
-                    .a(DateUtils.format(new Date(selectedTime), "yyyy.MM")).b(DateUtils.format(new Date(selectedTime), "yyyy.MM.dd")).a();
+            calendarView.setStartEndDate("2017.1", DateUtils.format(new Date(System.currentTimeMillis()), "yyyy.MM"))
+                    .setDisableStartEndDate("2017.1.1", DateUtils.format(new Date(System.currentTimeMillis()), "yyyy.MM.dd"))
+                    .setInitDate(DateUtils.format(new Date(selectedTime), "yyyy.MM")).setSingleDate(DateUtils.format(new Date(selectedTime), "yyyy.MM.dd")).init();
         }
         // selectedTime is read here without the null check above, so initTime must run before
         // initCalendar, as initData orders them. Otherwise unboxing a null Long throws.
         monthText.setText(DateUtils.format(new Date(selectedTime), "yyyy-MM"));
 
-        calendarView.setOnPagerChangeListener(new com.othershe.calendarview.b.c() {
+        calendarView.setOnPagerChangeListener(new com.othershe.calendarview.listener.OnPagerChangeListener() {
             @Override
-            public void a(int[] date) {
+            public void onPagerChanged(int[] date) {
                 monthText.setText(date[0] + "-" + date[1]);
             }
         });
 
-        calendarView.setOnSingleChooseListener(new com.othershe.calendarview.b.d() {
+        calendarView.setOnSingleChooseListener(new com.othershe.calendarview.listener.OnSingleChooseListener() {
             @Override
-            public void a(View view, com.othershe.calendarview.a.b bDate) {
+            public void onSingleChoose(View view, com.othershe.calendarview.bean.DateBean bDate) {
                 // selectedTime and the label are updated before refreshData, which reads the date
                 // from the label.
-                selectedTime = DateUtils.parse(bDate.a()[0] + "-" + bDate.a()[1] + "-" + bDate.a()[2], "yyyy-MM-dd").getTime();
+                selectedTime = DateUtils.parse(bDate.getSolar()[0] + "-" + bDate.getSolar()[1] + "-" + bDate.getSolar()[2], "yyyy-MM-dd").getTime();
                 time.setText(DateUtils.format(new Date(selectedTime), "yyyy-MM-dd"));
                 datePopup.dismiss();
                 refreshData();
@@ -494,9 +494,9 @@ public class DayFragment extends BaseLazyFragment<DayReportPresenter> implements
         // assumes the report date is yyyy-MM-dd, so the replace above yields yyyy.MM.dd.
         String begin = initialDate.substring(0, initialDate.length() - 3);
         currentDate = report.getDate().replace("-", ".");
-        calendarView.a(DateUtils.format(new Date(report.getWearerLiveTime()), "yyyy.MM"), begin)
-                .b(DateUtils.format(new Date(report.getWearerLiveTime()), "yyyy.MM.dd"), initialDate)
-                .a(begin).b(currentDate).a();
+        calendarView.setStartEndDate(DateUtils.format(new Date(report.getWearerLiveTime()), "yyyy.MM"), begin)
+                .setDisableStartEndDate(DateUtils.format(new Date(report.getWearerLiveTime()), "yyyy.MM.dd"), initialDate)
+                .setInitDate(begin).setSingleDate(currentDate).init();
 
     }
 
@@ -534,8 +534,8 @@ public class DayFragment extends BaseLazyFragment<DayReportPresenter> implements
         initCalendar();
         // Without a current wearer no request is made. The first request passes an empty date, and
         // the date shown in the calendar comes from the returned report.
-        if (presenter.app.getCurrentWearer() != null) {
-            presenter.loadDayReport(presenter.app.getCurrentWearer().getWearerId(), "");
+        if (presenter.app.getMemberWearRef() != null) {
+            presenter.loadDayReport(presenter.app.getMemberWearRef().getWearerId(), "");
         } else {
             hideLoading();
         }
@@ -590,9 +590,9 @@ public class DayFragment extends BaseLazyFragment<DayReportPresenter> implements
 
     @Subscribe
     public void onBindSuccess(MemberWearRefHolder data) {
-        // Sets the flag only when apiManager holds exactly one entry. The next onResume then
+        // Sets the flag only when the member has exactly one wearer. The next onResume then
         // forces setUserVisibleHint(true).
-        if (presenter.app.apiManager != null && presenter.app.apiManager.size() == 1) {
+        if (presenter.app.getMemberWearRefs() != null && presenter.app.getMemberWearRefs().size() == 1) {
             visibleHintPending = true;
         }
     }

@@ -17,6 +17,7 @@ import com.lorsabex.event.MemberWearRefBox;
 import com.lorsabex.model.bean.report.month.MonthReport;
 import com.lorsabex.report.contract.MonthReportContract;
 import com.lorsabex.report.presenter.MonthReportPresenter;
+import com.lorsabex.utils.DateUtils;
 import com.lorsabex.utils.ToastUtils;
 import com.lorsabex.widget.monthreport.MonthBpView;
 import com.lorsabex.widget.monthreport.MonthFatigueView;
@@ -93,7 +94,7 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
     txt_year.setText(year + "年");
     txt_month.setText(month + "月");
     // The labels change before the request returns. showMonthReport rewrites them from the report.
-    presenter.loadMonthReport(presenter.app.getCurrentWearer().getWearerId(), year, month);
+    presenter.loadMonthReport(presenter.app.getMemberWearRef().getWearerId(), year, month);
   }
 
   /**
@@ -114,7 +115,7 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
     }
     txt_year.setText(year + "年");
     txt_month.setText(month + "月");
-    presenter.loadMonthReport(presenter.app.getCurrentWearer().getWearerId(), year, month);
+    presenter.loadMonthReport(presenter.app.getMemberWearRef().getWearerId(), year, month);
   }
 
   /**
@@ -123,7 +124,7 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
    */
   private void refresh() {
     onLazyLoad();
-    presenter.loadMonthReport(presenter.app.getCurrentWearer().getWearerId(), year, month);
+    presenter.loadMonthReport(presenter.app.getMemberWearRef().getWearerId(), year, month);
   }
 
   @Override
@@ -133,6 +134,17 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
 
   @Override
   protected void initData() {
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
+    onLazyLoad();
+    if (presenter.app.getMemberWearRef() != null) {
+      // Null year and month are passed on the first request. The report's own year and month
+      // then replace them.
+      presenter.loadMonthReport(presenter.app.getMemberWearRef().getWearerId(), null, null);
+    } else {
+      hideLoading();
+    }
   }
 
   @Override
@@ -289,14 +301,14 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    MobclickAgent.b("MonthFragment");
-    MobclickAgent.a(getActivity());
+    MobclickAgent.onPageEnd("MonthFragment");
+    MobclickAgent.onPause(getActivity());
   }
 
   /**
@@ -306,11 +318,19 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
   @OnClick({ R.id.img_left, R.id.img_right })
   public void onViewClicked(View view) {
     Calendar calendar = Calendar.getInstance();
+    // Day 1 first, so that setting the month cannot roll over into the month after (the 31st of a
+    // 30-day month).
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
     calendar.set(Calendar.YEAR, year);
     calendar.set(Calendar.MONTH, month);
     switch (view.getId()) {
       case R.id.img_left:
-        if (calendar.getTime().getTime() > liveTime) {
+        // Nothing is older than the month the wearer started in: the shown month starts one month
+        // before calendar's date.
+        calendar.add(Calendar.MONTH, -1);
+        boolean startMonth = DateUtils.getDayStart(calendar.getTime()).getTime() <= liveTime;
+        calendar.add(Calendar.MONTH, 1);
+        if (startMonth) {
           ToastUtils.show(activity, "无数据");
         } else {
           loadPreviousMonth(calendar.getTime());
@@ -331,7 +351,7 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
   @Override
   public void onResume() {
     super.onResume();
-    MobclickAgent.a("MonthFragment");
-    MobclickAgent.b(getActivity());
+    MobclickAgent.onPageStart("MonthFragment");
+    MobclickAgent.onResume(getActivity());
   }
 }

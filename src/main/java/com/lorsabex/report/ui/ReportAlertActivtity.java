@@ -38,7 +38,7 @@ import com.lorsabex.utils.ToastUtils;
 import com.lorsabex.widget.HopLoadingView;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subscribers.DisposableSubscriber;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -289,7 +289,7 @@ public class ReportAlertActivtity extends Activity {
      * All four views simply close the dialog. Passing 0,0 right after finish() suppresses the exit
      * animation.
      */
-    @OnClick({R.id.title_close,R.id.alert_report_close,R.id.alert_report_time_close,R.id.alert_report_jump})
+    @OnClick({R.id.alert_report_jump,R.id.close,R.id.no_data_close,R.id.alert_report_know})
     public void onClick(View view) {
         finish();
         overridePendingTransition(0,0);
@@ -319,10 +319,10 @@ public class ReportAlertActivtity extends Activity {
         dataParam.wearerId = app.getMemberWearRef().getWearerId();
         // The subscription is kept so onDestroy can dispose it and no callback touches views after
         // the activity is gone.
-        disposable = (Disposable) ((App) getApplicationContext()).getComponent().retrofitHelper().indexApi.report(app.getToken(), dataParam)
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.handleResult())
-                .b(new DisposableSubscriber() {
+        disposable = (Disposable) ((App) getApplicationContext()).getComponent().getApiManager().indexApi.report(app.getToken(), dataParam)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleReport((RealtimeReport) o);

@@ -356,8 +356,8 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
 
     @Override
     protected void initData() {
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         Calendar calendar = Calendar.getInstance();
         // Before the first report arrives, the current calendar week is shown and maxWeek is
@@ -367,10 +367,10 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
         maxWeek = selectedWeek;
         showWeek(selectedYear, selectedWeek);
         onLazyLoad();
-        if (presenter.app.getCurrentWearer() != null) {
+        if (presenter.app.getMemberWearRef() != null) {
             // Null year and week are passed on the first request. The report's own year and week
             // then replace the defaults.
-            presenter.loadWeekReport(presenter.app.getCurrentWearer().getWearerId(), null, null);
+            presenter.loadWeekReport(presenter.app.getMemberWearRef().getWearerId(), null, null);
         } else {
             // With no current wearer, nothing is requested and the empty layout is shown.
             hideLoading();
@@ -428,9 +428,9 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
     }
 
     private void reloadWeekReport() {
-        // getCurrentWearer() must be non-null here. Unlike initData, this path does not check it.
+        // getMemberWearRef() must be non-null here. Unlike initData, this path does not check it.
         onLazyLoad();
-        presenter.loadWeekReport(presenter.app.getCurrentWearer().getWearerId(), selectedYear, selectedWeek);
+        presenter.loadWeekReport(presenter.app.getMemberWearRef().getWearerId(), selectedYear, selectedWeek);
     }
 
     @OnClick({R.id.img_left, R.id.img_right})
@@ -465,7 +465,7 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -534,14 +534,14 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("WeekFragment");
-        MobclickAgent.a(getActivity());
+        MobclickAgent.onPageEnd("WeekFragment");
+        MobclickAgent.onPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("WeekFragment");
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onPageStart("WeekFragment");
+        MobclickAgent.onResume(getActivity());
     }
 }

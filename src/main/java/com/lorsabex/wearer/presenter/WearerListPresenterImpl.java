@@ -2,6 +2,7 @@ package com.lorsabex.wearer.presenter;
 
 import com.lorsabex.base.presenter.BasePresenter;
 import com.lorsabex.model.bean.WearerPreview;
+import com.lorsabex.model.http.response.ResHttpResponse;
 import com.lorsabex.utils.ApiObserver;
 import com.lorsabex.utils.RxSchedulers;
 import com.lorsabex.wearer.contract.WearerListContract.WearerListPresenter;
@@ -19,11 +20,11 @@ public class WearerListPresenterImpl extends BasePresenter<WearerListView> imple
 
     /**
      * Fetches all wearers with only the token; no paging or filter parameters are sent. The
-     * explicit type arguments on applySchedulers fix its generic types to the list.
+     * explicit type argument on applySchedulers fixes its generic type to the list response.
      */
     public void loadWearers(){
         addDisposable(apiManager.wearerApi.list(app.getToken())
-                .compose(RxSchedulers.<List<WearerPreview>, List<WearerPreview>>applySchedulers())
+                .compose(RxSchedulers.<ResHttpResponse<List<WearerPreview>>>applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ApiObserver<List<WearerPreview>>(view, true) {
                     @Override

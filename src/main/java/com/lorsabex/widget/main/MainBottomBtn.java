@@ -54,7 +54,7 @@ public class MainBottomBtn extends LinearLayout {
      */
     private void onFunctionSelected(LottieAnimationView view, String functionId) {
         // Umeng统计
-        MobclickAgent.a(getContext(), functionId);
+        MobclickAgent.onEvent(getContext(), functionId);
 
         if (currentAnimation != null && view == currentAnimation) {
             if (clickListener != null) {
@@ -64,7 +64,7 @@ public class MainBottomBtn extends LinearLayout {
         }
         resetAnimation();
         currentAnimation = view;
-        currentAnimation.b();
+        currentAnimation.playAnimation();
 
         if (clickListener != null) {
             clickListener.onFunctionClick(functionId);
@@ -80,8 +80,8 @@ public class MainBottomBtn extends LinearLayout {
             return;
         }
         currentAnimation.setProgress(0.0f);
-        currentAnimation.e();
-        currentAnimation.d();
+        currentAnimation.pauseAnimation();
+        currentAnimation.cancelAnimation();
     }
 
     /**
@@ -91,7 +91,7 @@ public class MainBottomBtn extends LinearLayout {
         if (currentAnimation == null) {
             return;
         }
-        currentAnimation.b();
+        currentAnimation.playAnimation();
     }
 
     /**
@@ -103,9 +103,6 @@ public class MainBottomBtn extends LinearLayout {
 
     public void setFunctionItems(List<FunctionItem> functionItems) {
 
-        // Each call inflates main_view_bottom_btn into this layout again, in addition to the copy
-        // initView inflated.
-        LayoutInflater.from(getContext()).inflate(R.layout.main_view_bottom_btn, this);
         // Item i fills the views with ids btn_img(i+1), btn_txt(i+1) and btn_lin(i+1). The layout
         // therefore needs one such set for every item, and list order decides each item's slot.
         // The lookups go through the window's root view.

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.lorsabex.AppResources;
+import com.lorsabex.R;
 import com.lorsabex.utils.DensityUtil;
 
 public class MarkCircleProgress extends View {
@@ -132,7 +132,7 @@ public class MarkCircleProgress extends View {
 
 	protected void readAttributes(Context context, AttributeSet attrs) {
 		// The indices are positions in this styleable array and must match its attribute order.
-		TypedArray array = context.obtainStyledAttributes(attrs, AppResources.Styleable.MarkCircleProgress);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MarkCircleProgress);
 		sweepAngle = array.getInteger(3, 180);
 		strokeWidth = array.getDimension(5, 12f);
 		progressAngle = array.getInteger(0, 10);

@@ -269,7 +269,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
                     @Override
                     public void onError(Throwable error) {
                         hideLoading2();
-                        onError(error.getLocalizedMessage());
+                        AddMoreImgActivity.this.onError(error.getLocalizedMessage());
                     }
                 }).start();
     }

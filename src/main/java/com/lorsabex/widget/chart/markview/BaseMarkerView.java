@@ -136,7 +136,7 @@ public class BaseMarkerView extends RelativeLayout implements IMarker {
     /**
      * Null is replaced with a new instance so later reads of offset never hit null.
      */
-    public void setOffset(e offset) {
+    public void setOffset(MPPointF offset) {
         this.offset = offset;
 
         if (this.offset == null) {

@@ -48,8 +48,8 @@ public class BreathingRateView extends LinearLayout {
     public void start() {
         running = true;
         // Stopping first lets a repeated start() restart the progress from the beginning.
-        breatheProgressbar.stopProgress();
-        breatheProgressbar.startProgress();
+        breatheProgressbar.stop();
+        breatheProgressbar.start();
     }
 
     private Handler handler = new Handler();
@@ -79,7 +79,7 @@ public class BreathingRateView extends LinearLayout {
     }
 
     public void stopAnimation() {
-        breatheProgressbar.stopProgress();
+        breatheProgressbar.stop();
         running = false;
         // Stops a queued result from being applied after the view has been stopped or hidden.
         if (handler != null && updateRunnable != null) {

@@ -55,7 +55,7 @@ public class MoodView extends FrameLayout {
 
 	public void start() {
 		running = true;
-		ballView.startAnim();
+		ballView.start();
 	}
 
 	/* 最终结果返回 */
@@ -89,7 +89,7 @@ public class MoodView extends FrameLayout {
 
 	public void stopAndReset() {
 		stop();
-		ballView.reset();
+		ballView.stop();
 	}
 
 	@Override

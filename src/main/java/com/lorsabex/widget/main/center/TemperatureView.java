@@ -78,7 +78,7 @@ public class TemperatureView extends FrameLayout {
             @Override
             public void run() {
                 viewHjwd.animateStep();
-                viewTbwd.animateStep();
+                viewTbwd.step();
             }
         }, 0, 100);
     }
@@ -100,14 +100,14 @@ public class TemperatureView extends FrameLayout {
                 if (tempBody.getWt() != null) {
                     txtHjwd.setText(tempBody.getWt() + "℃");
                     txtTbwd.setText(tempBody.getBt() + "℃");
-                    viewHjwd.setTemperature(tempBody.getWt());
+                    viewHjwd.setTemperature(tempBody.getWt().floatValue());
                 } else {
                     txtHjwd.setText("0℃");
                     txtTbwd.setText(tempBody.getBt() + "℃");
                     viewHjwd.setTemperature(0);
                 }
 
-                viewTbwd.setTemperature(tempBody.getBt());
+                viewTbwd.setTemperature(tempBody.getBt().floatValue());
 
             }
         };

@@ -11,7 +11,7 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lorsabex.ResourceIds;
+import com.lorsabex.R;
 import com.lorsabex.utils.DensityUtil;
 
 import java.util.Timer;
@@ -177,7 +177,7 @@ public class MainBreatheProgressBar extends View {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
-                ResourceIds.styleable.MainBreatheProgressBar);
+                R.styleable.MainBreatheProgressBar);
         // Indices 0, 1 and 2 are positions in the MainBreatheProgressBar styleable array.
         backgroundWidth = a.getDimension(
                 0,
