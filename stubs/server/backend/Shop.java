@@ -130,6 +130,7 @@ final class Shop {
         Integer count = Req.i(g, "count");
         add(r, o, good(CARDS, Req.s(g, "goodsId")), count == null ? 1 : count);
         o.imei = d.imei;
+        o.receive = map("name", d.imei);   // the app shows a recharge order's band number as its receiver name
         payInfo(o);
         r.st.orders.put(o.id, o);
         return o;

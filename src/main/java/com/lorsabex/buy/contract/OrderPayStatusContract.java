@@ -11,6 +11,6 @@ public interface OrderPayStatusContract {
         void showOrder(Order order);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

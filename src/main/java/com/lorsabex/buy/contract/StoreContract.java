@@ -16,6 +16,6 @@ public interface StoreContract {
         void showOrder(Order order);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 }

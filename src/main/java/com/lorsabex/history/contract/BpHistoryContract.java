@@ -18,7 +18,7 @@ public interface BpHistoryContract {
         void showMoreBpHistory(List<BpHistory> histories);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

@@ -12,7 +12,7 @@ public interface FallHistoryContract {
         void showFall(Fall fall);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

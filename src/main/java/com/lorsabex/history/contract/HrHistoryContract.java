@@ -19,7 +19,7 @@ public interface HrHistoryContract {
         void showMoreHrHistory(List<HrHistory> histories);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

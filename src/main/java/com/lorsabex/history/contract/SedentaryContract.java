@@ -11,7 +11,7 @@ public interface SedentaryContract {
         void showSedentary(Sedentary sedentary);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

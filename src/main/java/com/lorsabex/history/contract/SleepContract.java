@@ -11,7 +11,7 @@ public interface SleepContract {
         void showSleep(Sleep sleep);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

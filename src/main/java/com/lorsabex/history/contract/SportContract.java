@@ -11,7 +11,7 @@ public interface SportContract {
         void showSport(Sport sport);
     }
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 }

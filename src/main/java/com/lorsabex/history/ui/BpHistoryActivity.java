@@ -178,10 +178,10 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
         set1.setCircleColor(Color.WHITE);
         set1.setLineWidth(1.5f);
         set1.setCircleRadius(2.5f);
-        set1.setDrawCircles(true);
-        set1.setFillAlpha(0);
-        set1.setHighLightColor(Color.WHITE);
-        set1.setDrawCircleHole(false);
+        set1.setHighlightEnabled(true);
+        set1.setHighLightColor(0);
+        set1.setFillColor(Color.WHITE);
+        set1.setDrawFilled(false);
 
         // create a dataset and give it a type
         LineDataSet set2 = new LineDataSet(yVals2, "");
@@ -190,10 +190,10 @@ public class BpHistoryActivity extends BaseMvpActivity<BpHistoryPresenter> imple
         set2.setCircleColor(Color.WHITE);
         set2.setLineWidth(1.5f);
         set2.setCircleRadius(2.5f);
-        set2.setDrawCircles(true);
-        set2.setFillAlpha(0);
-        set2.setHighLightColor(Color.WHITE);
-        set2.setDrawCircleHole(false);
+        set2.setHighlightEnabled(true);
+        set2.setHighLightColor(0);
+        set2.setFillColor(Color.WHITE);
+        set2.setDrawFilled(false);
 
         // create a data object with the datasets
         LineData data = new LineData(set1, set2);

@@ -254,10 +254,10 @@ public class HrHistoryActivity extends BaseMvpActivity<HrHistoryPresenter> imple
         set1.setCircleColor(Color.WHITE);
         set1.setLineWidth(2f);
         set1.setCircleRadius(3f);
-        set1.setDrawCircles(true);
-        set1.setFillAlpha(0);
-        set1.setHighLightColor(Color.WHITE);
-        set1.setDrawCircleHole(false);
+        set1.setHighlightEnabled(true);
+        set1.setHighLightColor(0);
+        set1.setFillColor(Color.WHITE);
+        set1.setDrawFilled(false);
 
         LineData data = new LineData(set1);
         data.setValueTextColor(Color.WHITE);

@@ -5,7 +5,7 @@ import com.lorsabex.model.bean.store.Order;
 
 public interface OrderDetailContract {
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 

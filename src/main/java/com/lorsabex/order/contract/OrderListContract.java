@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface OrderListContract {
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
 
     }
 

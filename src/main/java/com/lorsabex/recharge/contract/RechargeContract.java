@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface RechargeContract {
 
-    interface Presenter extends com.lorsabex.base.presenter.Presenter {
+    interface Presenter extends com.lorsabex.base.presenter.Presenter<View2> {
     }
 
     interface View2 extends MvpView {

@@ -209,7 +209,7 @@ public class DayFragment extends BaseLazyFragment<DayReportPresenter> implements
             fatigueTxt1.setTextColor(Color.parseColor("#fb5229"));
         }
         // Runs after every branch, so this call sets the final colour of fatigueTxt1.
-        fatigueTxt1.setTextColor(colorForGrade(item.getValue()));
+        fatigueTxt1.setTextColor(colorForGrade(item.getGrade()));
     }
 
     private void bindHeartRate(HrItem silentHr, HrItem normalHr) {

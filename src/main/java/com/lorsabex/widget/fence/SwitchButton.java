@@ -19,6 +19,8 @@ public class SwitchButton extends View implements View.OnClickListener {
         void onCheckedChanged(SwitchButton view, boolean isChecked);
     }
 
+    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+
     private boolean checked;
     private CheckedChangeListener checkedChangeListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -33,12 +35,21 @@ public class SwitchButton extends View implements View.OnClickListener {
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        readChecked(attrs);
         init();
     }
 
     public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readChecked(attrs);
         init();
+    }
+
+    /**
+     * A layout sets the starting state with android:checked; unchecked otherwise.
+     */
+    private void readChecked(AttributeSet attrs) {
+        checked = attrs != null && attrs.getAttributeBooleanValue(ANDROID_NS, "checked", false);
     }
 
     private void init() {

@@ -53,8 +53,8 @@ public class MonthHrView extends LinearLayout {
     ArrayList<Entry> silentEntries = new ArrayList<>();
     ArrayList<Entry> normalEntries = new ArrayList<>();
     /**
-     * Left-axis maximum applied in updateChart. setHrData only raises it, each time to a reading
-     * plus 30.
+     * Left-axis maximum applied in updateChart. setHrData starts it at 0 for each month and raises
+     * it, each time to a reading plus 30.
      */
     private int maxValue;
 
@@ -223,6 +223,7 @@ public class MonthHrView extends LinearLayout {
         // month's points.
         silentEntries.clear();
         normalEntries.clear();
+        maxValue = 0;
         if (hrReportItem.getMonthSilentHrArray() != null) {
             // x is i + 1, so day one sits at x = 1. A null reading is plotted as 0 rather than
             // skipped, which keeps every later point on its own day.

@@ -291,7 +291,7 @@ public class AFenceActivity extends BaseMvpActivity<FencePresenter> implements
         // Managers get focusOn at the current radius with a circle. Others see only a marker at
         // zoom 16.
         if (code == DataCode._10000.key()) {
-            if (this.app.getMemberWearRef().getIsManager() != 1) {
+            if (!Integer.valueOf(1).equals(this.app.getMemberWearRef().getIsManager())) {
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 16));
                 updateMarker(center);
             } else {
@@ -324,8 +324,8 @@ public class AFenceActivity extends BaseMvpActivity<FencePresenter> implements
 
     @Override
     public void onMarkerDragEnd(Marker marker) {
-        // Puts the marker and circle back at center and resets mode to NORMAL_MODE.
-        drawMarker(center);
+        // The dropped position becomes the centre, and mode returns to NORMAL_MODE.
+        drawMarker(marker.getPosition());
     }
 
     @OnClick({R.id.rel_fence_back, R.id.change_location, R.id.txt_confirm})

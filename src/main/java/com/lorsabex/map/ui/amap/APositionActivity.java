@@ -192,9 +192,9 @@ public class APositionActivity extends BaseMvpActivity<LocationPresenter> implem
 
         // collectTime is read as epoch milliseconds.
         String time = DateUtils.format(new Date(location.getCollectTime()), "yyyy-MM-dd HH:mm:ss");
-        String way = null;
+        String way = "";
 
-        // Types 1, 2 and 3 map to the suffixes L, W and G. Any other type leaves way null.
+        // Types 1, 2 and 3 map to the suffixes L, W and G. Any other type adds nothing.
         if (location.getType() == 1)
             way = "L";
         else if (location.getType() == 2) {

@@ -280,10 +280,10 @@ public class APositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
 
         protected void bindItem(BaseViewHolder holder, Location item) {
             String time = DateUtils.format(new Date(item.getCollectTime()), "yyyy-MM-dd HH:mm:ss");
-            String way = null;
+            String way = "";
 
-            // Same type-to-suffix mapping as the live position screen. Any other type leaves way
-            // null.
+            // Same type-to-suffix mapping as the live position screen. Any other type adds
+            // nothing.
             if (item.getType() == 1)
                 way = "L";
             else if (item.getType() == 2) {

@@ -239,7 +239,7 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
 
     @Override
     public void onMarkerDragEnd(Marker marker) {
-        moveCenter(center);
+        moveCenter(marker.getPosition());
     }
 
     @Override
@@ -324,7 +324,7 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
         txtConfirm.setVisibility(View.GONE);
         horizontalScale.setCurScale(3000);
         if (resultCode.intValue() == DataCode._10000.key()) {
-            if (app.getMemberWearRef().getIsManager() != 1) {
+            if (!Integer.valueOf(1).equals(app.getMemberWearRef().getIsManager())) {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 16));
                 drawMarker(center);
             } else {

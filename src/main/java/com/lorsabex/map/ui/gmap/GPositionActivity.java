@@ -205,9 +205,8 @@ public class GPositionActivity extends BaseMvpActivity<LocationPresenter>
     public void showLocation(Location location) {
         stopRadar();
         String time = DateUtils.format(new Date(location.getCollectTime()), "yyyy-MM-dd HH:mm:ss");
-        // Types 1, 2 and 3 add a single letter after the address. Any other type leaves this null,
-        // and string concatenation then appends the text "null".
-        String type = null;
+        // Types 1, 2 and 3 add a single letter after the address. Any other type adds nothing.
+        String type = "";
         if (location.getType() == 1) {
             type = "L";
         } else if (location.getType() == 2) {

@@ -132,14 +132,15 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
     }
 
     /**
-     * Shows the loading text, then empties all three lists together and refreshes the list.
-     * Assumes onMapReady has already set clusterManager. Requesting the map again reruns
+     * Shows the loading text, then empties all three lists and the map's markers together and
+     * refreshes the list. Assumes onMapReady has already set clusterManager. Requesting the map again reruns
      * onMapReady, which builds a fresh ClusterManager for the next day.
      */
     private void clearPositions() {
         showDefaultTips();
         if (locations == null) return;
         clusterManager.clearItems();
+        googleMap.clear();
         locations.clear();
         points.clear();
         clusterItems.clear();
@@ -273,7 +274,7 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
         protected void bindItem(BaseViewHolder baseViewHolder, Location location) {
 
             String date = DateUtils.format(new Date(location.getCollectTime()), "yyyy-MM-dd HH:mm:ss");
-            String mode = null;
+            String mode = "";
             if (location.getType() == 1) {
                 mode = "L";
             } else if (location.getType() == 2) {

@@ -384,7 +384,7 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
 
         if (code == DataCode._10000.key())
         {
-            if (app.getMemberWearRef().getIsManager() != 1)
+            if (!Integer.valueOf(1).equals(app.getMemberWearRef().getIsManager()))
             {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(fenceCenter, 16));
                 updateMarker(fenceCenter);

@@ -191,7 +191,7 @@ public class TPositionActivity extends BaseMvpActivity<LocationPresenter> implem
         stopRadarAnimation();
         // Formats the collect time for the first line of the position text.
         String dateStr = DateUtils.format(new Date(location.getCollectTime()),"yyyy-MM-dd HH:mm:ss");
-        String location_type = null;
+        String location_type = "";
         // Types 1, 2 and 3 map to one-letter suffixes appended after the address.
         if (location.getType() == 1) {
             location_type = "L";

@@ -248,9 +248,9 @@ public class TPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter>
 
         protected void bindLocation(BaseViewHolder helper, Location item) {
             String date = DateUtils.format(new Date(item.getCollectTime()), "yyyy-MM-dd HH:mm:ss");
-            String type = null;
-            // Types 1, 2 and 3 add the suffix L, W or G to the address. Any other type leaves type
-            // null, and string concatenation then appends the text "null".
+            String type = "";
+            // Types 1, 2 and 3 add the suffix L, W or G to the address. Any other type adds
+            // nothing.
             if (item.getType() == 1) {
                 type = "L";
             } else if (item.getType() == 2) {

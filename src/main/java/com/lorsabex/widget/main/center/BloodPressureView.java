@@ -86,10 +86,11 @@ public class BloodPressureView extends LinearLayout {
         linXyjcContent.setVisibility(INVISIBLE);
         running = true;
 
-        // These locals shadow the fields. The listeners below cancel these sweep animators and
-        // keep the short settling animators in the fields.
-        ObjectAnimator maxAnimator = ObjectAnimator.ofFloat(maxZhizhen, "rotation", -150f, 150f);
-        ObjectAnimator minAnimator = ObjectAnimator.ofFloat(minZhizhen, "rotation", -150f, 150f);
+        // The sweep animators are kept in the fields, so that the next start() or stop() can
+        // cancel them. The listeners below cancel them and keep the short settling animators there.
+        cancelNeedles();
+        maxAnimator = ObjectAnimator.ofFloat(maxZhizhen, "rotation", -150f, 150f);
+        minAnimator = ObjectAnimator.ofFloat(minZhizhen, "rotation", -150f, 150f);
 
         // Width and height are still 0 before layout, so the pivot is set after the view is laid
         // out. Each pivot lies below the image centre, 30 dp for the max needle and 20 dp for the
@@ -216,6 +217,17 @@ public class BloodPressureView extends LinearLayout {
 
     public void stop() {
         stopAnimations();
+        // The sweeps repeat until cancelled, so a stopped or hidden dial cancels them.
+        cancelNeedles();
+    }
+
+    private void cancelNeedles() {
+        if (maxAnimator != null) {
+            maxAnimator.cancel();
+        }
+        if (minAnimator != null) {
+            minAnimator.cancel();
+        }
     }
 
     @Override
