@@ -224,6 +224,13 @@ public final class Server {
         }
     }
 
+    /** An account as registration makes it, with the password as the app sends it (encoded). */
+    public static void addMember(String phone, String password) {
+        synchronized (LOCK) {
+            store.newMember(phone, password);
+        }
+    }
+
     /** The code the captcha image for key shows (made now if that image was never fetched). */
     public static String imageCode(String key) {
         synchronized (LOCK) {

@@ -30,7 +30,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.View2> impleme
                             // the server copy does not replace them.
                             member.setLoginStatus(cached.isLoginStatus());
                             member.setToken(cached.getToken());
-                            dataManager.configDao.saveMember(member);
+                            dataManager.configDao.saveOrUpdateMember(member);
                             view.showMember(member);
                         }
                     }));

@@ -229,11 +229,15 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
             public void onGlobalLayout() {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mainCenterBanner.getLayoutParams();
                 // 中间部分至少 230dp 高，否则填满下栏以上的剩余空间
-                params.height =
+                int height =
                         scrollView.getHeight() - mainBottomBtn.getHeight() < DensityUtil.dp2px(
                                 MainFragment.this.getContext(), 230f) ? DensityUtil.dp2px(MainFragment.this.getContext(), 230f)
                                 : scrollView.getHeight() - mainBottomBtn.getHeight();
-                mainCenterBanner.setLayoutParams(params);
+                // Setting the same height again would request another layout and call this again.
+                if (params.height != height) {
+                    params.height = height;
+                    mainCenterBanner.setLayoutParams(params);
+                }
             }
         });
     }

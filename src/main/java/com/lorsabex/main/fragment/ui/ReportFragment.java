@@ -88,18 +88,14 @@ public class ReportFragment extends BaseLazyFragment<BindPresenter> implements V
     protected int getLayoutId() {
         return R.layout.fra_report;
     }
-    @Override
-    protected void initInject() {
-        getFragmentComponent().inject(this);
-    }
     /**
      * EventBus is registered here and unregistered in onDestroy. Both layouts stay hidden until
      * initData picks one. The adapter is built here but attached to the pager only in clearInput
      * or onUnBindEvent.
      */
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initViews() {
+        buildComponent().injectReport(this);
         //注册eventBus
         EventBus.getDefault().register(this);
         registerNetworkReceiver();
@@ -122,7 +118,7 @@ public class ReportFragment extends BaseLazyFragment<BindPresenter> implements V
     protected void initData() {
         // With no binding, the bind form is shown and camera permission is requested for QR
         // scanning. Otherwise the report layout is shown.
-        if(presenter.model.getBind() == null) {
+        if(presenter.app.getMemberWearRef() == null) {
             showNoBandLayout();
             requestCameraPermission();
         }else {
@@ -235,7 +231,7 @@ public class ReportFragment extends BaseLazyFragment<BindPresenter> implements V
     public void onError(String message) {
         super.onError(message);
         // The snackbar is anchored on the IMEI field.
-        SnackbarUtils.showMessage(imei, message, 3);
+        SnackbarUtils.show(imei, message, 3);
     }
 
     @Override
@@ -258,7 +254,7 @@ public class ReportFragment extends BaseLazyFragment<BindPresenter> implements V
         showHaveBandLayout();
         // Exactly one wearer marks the first bind. Only then is the pager set up here; later binds
         // keep the existing setup.
-        if(presenter.model.wearers != null && presenter.model.wearers.size() == 1) { //第一次绑定
+        if(presenter.app.getMemberWearRefs() != null && presenter.app.getMemberWearRefs().size() == 1) { //第一次绑定
             clearInput();
         }
 
@@ -296,7 +292,7 @@ public class ReportFragment extends BaseLazyFragment<BindPresenter> implements V
         // The adapter is reattached on every unbind. A null or empty wearer list falls back to the
         // bind form, which also empties both inputs.
         mViewPager.setAdapter(pagerAdapter);
-        if(presenter.model.wearers != null && presenter.model.wearers.size() != 0) {
+        if(presenter.app.getMemberWearRefs() != null && presenter.app.getMemberWearRefs().size() != 0) {
             mViewPager.setCurrentItem(0);
             segmentTabLayout.setCurrentTab(0);
         }else {
