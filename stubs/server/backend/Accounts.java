@@ -191,7 +191,7 @@ final class Accounts {
         String from = r.s("date");
         long since = from == null ? Long.MIN_VALUE : Store.parseTime(from);
         List<Store.PushMsg> list = new ArrayList<>();
-        for (Store.PushMsg p : r.st.pushes) if (p.toMember.equals(r.me.id) && p.createTime >= since) list.add(p);
+        for (Store.PushMsg p : r.st.pushes) if (p.toMember.equals(r.me.id) && p.createTime > since) list.add(p);   // only those after the date the app sends
         list.sort(Comparator.comparingLong((Store.PushMsg p) -> p.createTime).reversed());
         return list;
     }

@@ -223,9 +223,9 @@ final class Wearers {
         return r.st.refView(r.st.bind(r.me, w, 1, b == null ? null : b.alias, r.i("relationId")));
     }
 
-    /** Joins a managed band with the SMS code sent to its manager. The app sends the manager's phone as pin, so the pin is not checked. */
+    /** Joins a managed band with its PIN and the SMS code sent to its manager. */
     static Object otherBind(Req r) {
-        Device d = checked(r, false);
+        Device d = checked(r, true);
         Member m = manager(r.st, d);
         if (m == null) throw Fail.msg("该设备还没有管理员，请直接绑定");
         if (r.st.binding(r.me.id, d.wearerId) != null) throw Fail.msg("您已绑定该设备");
@@ -307,12 +307,12 @@ final class Wearers {
         return null;
     }
 
-    /** Copies the given WearerParam fields that are present onto the wearer, once all of them are valid. */
+    /** Copies the given WearerParam fields that are present and not blank onto the wearer, once all of them are valid. */
     static void profile(Wearer w, JsonObject o, String[] fields) {
         Map<Field, Object> values = new java.util.LinkedHashMap<>();
         for (String f : fields) {
             String v = Req.s(o, f);
-            if (v == null) continue;
+            if (v == null || v.isEmpty() && !f.equals("name")) continue;   // a form sends the fields left blank as ""
             Field field;
             try {
                 field = Wearer.class.getField(f);
@@ -322,7 +322,8 @@ final class Wearers {
             if (field.getType() == Integer.class) {
                 int n = Req.i(o, f);
                 int[] range = switch (f) {
-                    case "sex", "alone" -> new int[]{0, 1};
+                    case "sex" -> new int[]{0, 2};
+                    case "alone" -> new int[]{0, 1};
                     case "stature" -> new int[]{50, 250};
                     case "weight" -> new int[]{10, 300};
                     case "hr" -> new int[]{30, 220};

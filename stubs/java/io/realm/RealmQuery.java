@@ -79,6 +79,19 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
+    public RealmQuery<E> lessThan(String fieldName, long value) {
+        final Field field = numberField(fieldName);
+        final long bound = value;
+        conditions.add(new Condition() {
+            @Override
+            public boolean matches(Object object) {
+                Object fieldValue = Realm.readField(field, object);
+                return fieldValue != null && ((Number) fieldValue).longValue() < bound;
+            }
+        });
+        return this;
+    }
+
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
         Realm.field(clazz, fieldName);
         this.sortField = fieldName;

@@ -55,6 +55,15 @@ public final class Screens {
         return (T) Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
+    /** As next, passing over the other activities it starts meanwhile (such as the home screen's report popup). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T nextOf(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && expected.getName().equals(started[0].getComponent().getClassName()));
+        return (T) Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
     /** The texts of the visible text views of a screen, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -65,6 +74,47 @@ public final class Screens {
     /** Prints a screen's name and texts, as the start command shows each screen it reaches. */
     public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ", texts(activity)));
+    }
+
+    /**
+     * Clicks a view of a screen, then lets the main looper run, as a user's taps are apart in time
+     * (ButterKnife's click listeners drop a second tap before the looper has run).
+     */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the visible text view showing text, or the nearest clickable view around it, then lets the main looper run. */
+    public static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on " + texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {
@@ -80,5 +130,28 @@ public final class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Forgets what Glide and the support library's FileProvider keep for the process from an
+     * earlier test's app (its context, its cache and storage dirs): each test has an app of its own.
+     */
+    public static void freshProcess() {
+        com.bumptech.glide.Glide.tearDown();
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** As waitUntil, letting the screen's clock run on by a second each round (delayed reveals, animations). */
+    public static void waitPassing(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return condition.getAsBoolean();
+        });
     }
 }

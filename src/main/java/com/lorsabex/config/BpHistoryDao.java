@@ -25,7 +25,7 @@ public  class BpHistoryDao {
     public void replaceByDate(final String wearerId, long date, final List<BpHistory> bpHistoryList) {
         final Date newDate = new Date(date);
         final String beginDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
-        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
+        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+" 23:59:59";
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -53,7 +53,7 @@ public  class BpHistoryDao {
         String newDate = DateUtils.format(new Date(date), "yyyy-MM-dd")+"";
         return realm.where(BpHistory.class)
                 .equalTo("wearerId", wearerId)
-                .lessThanOrEqualTo("collectTime", date)
+                .lessThan("collectTime", date)
                 .greaterThanOrEqualTo("collectTime", DateUtils.parse(newDate).getTime())
                 .sort("collectTime", Sort.DESCENDING)
                 .findAll();

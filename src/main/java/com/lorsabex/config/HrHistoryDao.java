@@ -26,7 +26,7 @@ public  class HrHistoryDao {
     public void replaceByDate(final String wearerId, long date, final List<HrHistory> hrHistoryList) {
         final Date newDate = new Date(date);
         final String beginDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
-        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
+        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+" 23:59:59";
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -54,7 +54,7 @@ public  class HrHistoryDao {
         String newDate = DateUtils.format(new Date(date), "yyyy-MM-dd")+"";
         return realm.where(HrHistory.class)
                 .equalTo("wearerId", wearerId)
-                .lessThanOrEqualTo("collectTime", date)
+                .lessThan("collectTime", date)
                 .greaterThanOrEqualTo("collectTime", DateUtils.parse(newDate).getTime())
                 .sort("collectTime", Sort.DESCENDING)
                 .findAll();

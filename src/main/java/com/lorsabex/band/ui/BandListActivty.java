@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class BandListActivty extends BaseMvpActivity<MemberWearPresenter> implements MemberWearContract.View2 {
 
   @BindView(R.id.recyclerView) RecyclerView recyclerView;
-  @BindView(R.id.actionbar_left) RelativeLayout back;
-  @BindView(R.id.right_layout) LinearLayout add;
+  @BindView(R.id.band_list_back) RelativeLayout back;
+  @BindView(R.id.band_list_add) LinearLayout add;
   @BindView(R.id.lin_no_data) RelativeLayout linNodata;
 
   private List<MemberWearRef> bands = new ArrayList<>();

@@ -20,8 +20,8 @@ public class BandListActivty_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.back = Utils.findRequiredViewAsType(source, R.id.actionbar_left, "field 'back'", RelativeLayout.class);
-    target.add = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'add'", LinearLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.band_list_back, "field 'back'", RelativeLayout.class);
+    target.add = Utils.findRequiredViewAsType(source, R.id.band_list_add, "field 'add'", LinearLayout.class);
     target.linNodata = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'linNodata'", RelativeLayout.class);
   }
 

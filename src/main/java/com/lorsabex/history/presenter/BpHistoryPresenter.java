@@ -77,7 +77,6 @@ public class BpHistoryPresenter extends BasePresenter<BpHistoryContract.View2> i
      * cache is empty.
      */
     public void loadMoreBpHistory(String wearerId, String startTime) {
-        unsubscribe();
         io.reactivex.disposables.Disposable disposable;
         final RealmResults<BpHistory> cached = dataManager.bpHistoryDao.findSince(wearerId, DateUtils.parse(startTime).getTime());
         if (cached != null && cached.size() > 0) {

@@ -76,7 +76,6 @@ public class HrHistoryPresenter extends BasePresenter<HrHistoryContract.View2> i
      * cache is empty.
      */
     public void loadMoreHrHistory(String wearerId, String startTime) {
-        unsubscribe();
         io.reactivex.disposables.Disposable disposable;
         final RealmResults<HrHistory> cached = dataManager.hrHistoryDao.findSince(wearerId, DateUtils.parse(startTime).getTime());
         if (cached != null && cached.size() > 0) {

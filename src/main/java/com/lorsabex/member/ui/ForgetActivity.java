@@ -93,7 +93,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPasswordPresenter>
         finish();
         break;
       case R.id.img_code:
-        String url = "https://app.example/member/forget/img/code?key="+app.getHelper().getString("paramImei")+"&+"+System.currentTimeMillis();
+        String url = getString(R.string.api_base_url) + "member/forget/img/code?key="+app.getHelper().getString("paramImei")+"&+"+System.currentTimeMillis();
         Glide.with(activity).load(url).into(imgCode);//加载验证码
         break;
       default:
@@ -216,7 +216,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPasswordPresenter>
     setContentLayout(R.layout.activity_forget);
     EventBus.getDefault().register(this);
     initListeners();
-    String url = "https://app.example/member/forget/img/code?key="+app.getHelper().getString("paramImei")+"&+"+System.currentTimeMillis();
+    String url = getString(R.string.api_base_url) + "member/forget/img/code?key="+app.getHelper().getString("paramImei")+"&+"+System.currentTimeMillis();
     Glide.with(activity).load(url).into(imgCode);//加载验证码
   }
 

@@ -207,7 +207,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 			case R.id.img_code:
 				// The current time makes each URL distinct, so every tap fetches a new image
 				// instead of reusing a cached one.
-				Glide.with(activity).load("https://app.login-service.example/quicklogin/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(imgCode);
+				Glide.with(activity).load(getString(R.string.api_base_url) + "quicklogin/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(imgCode);
 				break;
 		}
 	}
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 	// 切换到验证码登录
 	private void switchToCodeLogin() {
 		// Entering code mode always loads a fresh image code.
-		Glide.with(activity).load("https://app.login-service.example/quicklogin/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(imgCode);
+		Glide.with(activity).load(getString(R.string.api_base_url) + "quicklogin/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(imgCode);
 		imgCodeLayout.setVisibility(View.VISIBLE);
 		codeLayout.setVisibility(View.VISIBLE);
 		passwordLayout.setVisibility(View.GONE);

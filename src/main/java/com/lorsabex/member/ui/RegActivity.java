@@ -173,7 +173,7 @@ public class RegActivity extends BaseMvpActivity<SmsCodePresenter> implements Re
       // This uses the same URL as the initial load in onCreate, so keep the two in step.
       case R.id.reg_code_img:
         // 时间戳避免图片验证码被缓存
-        Glide.with(activity).load("https://app.member-service.example/reg/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(regImageCode);
+        Glide.with(activity).load(getString(R.string.api_base_url) + "reg/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(regImageCode);
         break;
     }
   }
@@ -248,7 +248,7 @@ public class RegActivity extends BaseMvpActivity<SmsCodePresenter> implements Re
 
     setupListeners();
     // Loads the first image code as soon as the screen opens.
-    Glide.with(activity).load("https://app.member-service.example/reg/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(regImageCode);
+    Glide.with(activity).load(getString(R.string.api_base_url) + "reg/img/code?key=" + app.getHelper().getString("paramImei") + "&+" + System.currentTimeMillis()).into(regImageCode);
     // Registered here and unregistered in onDestroy, so a finished registration flow can close
     // this screen.
     EventBus.getDefault().register(this);

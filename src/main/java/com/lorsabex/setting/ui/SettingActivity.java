@@ -136,17 +136,17 @@ public class SettingActivity extends BaseMvpActivity<MsgConfigPresenterImpl> imp
         pushAppSetting = msgConfigVo.getPushApp();
         pushSmsSetting = msgConfigVo.getPushSms();
         // An on value is left as it is and the flag is cleared, so a later real uncheck is saved.
-        // An off value calls setChecked(false), and the flag stays 1 to swallow that callback.
+        // An off value switches it off through toggle(), and the flag stays 1 to swallow that callback.
         if (msgConfigVo.getPushApp() == 1) {
             pushAppInitial = 0;
         } else {
-            pushApp.setChecked(false);
+            pushApp.toggle();
         }
 
         if (msgConfigVo.getPushSms() == 1) {
             pushSmsInitial = 0;
         } else {
-            pushSms.setChecked(false);
+            pushSms.toggle();
         }
     }
 
