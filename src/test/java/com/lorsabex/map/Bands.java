@@ -5,8 +5,7 @@ import com.lorsabex.App;
 import com.lorsabex.model.bean.MemberWearRef;
 import com.lorsabex.model.http.params.BindParam;
 import com.lorsabex.model.http.params.WearerParam;
-import com.lorsabex.model.http.params.store.GoodsParam;
-import com.lorsabex.model.http.params.store.RechargeParam;
+import com.lorsabex.recharge.BoundBand;
 import com.lorsabex.utils.JsonUtils;
 
 import java.util.Collections;
@@ -27,12 +26,7 @@ public final class Bands {
         Accounts.logIn(app, phone);
         for (String imei : imeis) {
             firstBind(app, imei);
-            RechargeParam recharge = new RechargeParam();
-            recharge.imei = imei;
-            recharge.payWay = 1;
-            recharge.goods = new GoodsParam();
-            recharge.goods.goodsId = "2001";
-            Server.markOrderPaid(app.getComponent().getApiManager().storeApi.recharge(app.getToken(), recharge).blockingFirst().getData().getId());
+            BoundBand.payAYear(app, imei);
         }
         List<MemberWearRef> refs = app.getComponent().getApiManager().bandApi.getBandList(app.getToken()).blockingFirst().getData();
         return select(app, refs);

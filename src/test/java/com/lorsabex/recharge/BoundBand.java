@@ -35,13 +35,18 @@ public final class BoundBand {
     /** A band with a year of service: its recharge ordered through the app's API and marked paid at the server. */
     public static MemberWearRef withService(App app, String phone, String imei) {
         bind(app, phone, imei);
+        payAYear(app, imei);
+        return select(app, app.getComponent().getApiManager().bandApi.getBandList(app.getToken()).blockingFirst().getData().get(0));
+    }
+
+    /** Orders a year of the band's service through the app's API and marks it paid at the server. */
+    public static void payAYear(App app, String imei) {
         RechargeParam recharge = new RechargeParam();
         recharge.imei = imei;
         recharge.payWay = 1;
         recharge.goods = new GoodsParam();
         recharge.goods.goodsId = "2001";
         Server.markOrderPaid(app.getComponent().getApiManager().storeApi.recharge(app.getToken(), recharge).blockingFirst().getData().getId());
-        return select(app, app.getComponent().getApiManager().bandApi.getBandList(app.getToken()).blockingFirst().getData().get(0));
     }
 
     private static MemberWearRef select(App app, MemberWearRef ref) {
