@@ -25,7 +25,7 @@ public  class BpHistoryDao {
     public void replaceByDate(final String wearerId, long date, final List<BpHistory> bpHistoryList) {
         final Date newDate = new Date(date);
         final String beginDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
-        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+" 23:59:59";
+        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {

@@ -26,7 +26,7 @@ public  class HrHistoryDao {
     public void replaceByDate(final String wearerId, long date, final List<HrHistory> hrHistoryList) {
         final Date newDate = new Date(date);
         final String beginDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
-        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+" 23:59:59";
+        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
