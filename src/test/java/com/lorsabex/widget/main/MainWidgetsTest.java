@@ -48,7 +48,10 @@ public class MainWidgetsTest {
                 {"9", "轻度疲劳"}, {"10", "今日已坐:2小时"}};
         for (String[] tile : tiles) {
             main.findViewById(app.getResources().getIdentifier("btn_lin" + tile[0], "id", app.getPackageName())).performClick();
-            Screens.waitUntil(() -> texts(centre).contains(tile[1]));
+            // A tile shows its reading some seconds after it arrives (a delayed post on the main
+            // looper), so the looper's clock must run on: it moves by itself only while the
+            // button's animation runs, which may be over before a slow answer arrives.
+            Screens.waitPassing(() -> texts(centre).contains(tile[1]));
         }
 
         main.findViewById(R.id.band_stat_content).performClick();
