@@ -17,7 +17,7 @@ import static backend.Store.map;
 final class Accounts {
     private static final String[][] FUNCTIONS = {{"heart_rate", "心率监测"}, {"blood_pressure", "血压监测"},
             {"blood_oxygen", "血氧含量"}, {"breathing_rate", "呼吸频率"}, {"movement", "运动监控"}, {"sleep", "睡眠监控"},
-            {"body_temperature", "环境温度"}, {"emotion", "情绪状态"}, {"fatigue", "疲劳程度"},
+            {"body_temperature", "体温监测"}, {"emotion", "情绪状态"}, {"fatigue", "疲劳程度"},
             {"sedentary_remind", "久坐提醒"}, {"postion_system", "定位系统"}, {"fall_observation", "跌倒判定"}};
 
     static void routes(Server s) {
@@ -199,7 +199,9 @@ final class Accounts {
     // ---------------------------------------------------------------- guardians (sub-accounts)
     /**
      * Sends the invited phone an SMS code, then answers 10000 when the phone has an account (the
-     * app goes on to AddBinderActivity) or 1005 when it has none (RegBinderActivity).
+     * app goes on to AddBinderActivity) or 1005 when it has none (RegBinderActivity). While the
+     * invitation's code is still valid, a repeat is a resend from those screens: a new code, with
+     * 1000 for a phone that has an account and 999 with a message for a new phone.
      */
     static Object invite(Req r) {
         String wearerId = r.s("wearerId"), phone = Req.phone(r.s("phone"));
@@ -207,7 +209,12 @@ final class Accounts {
         if (phone.equals(r.me.phone)) throw Fail.msg("不能邀请自己");
         Member target = r.st.memberByPhone(phone);
         if (target != null && r.st.binding(target.id, wearerId) != null) throw Fail.msg("该用户已是监护人");
+        Store.Sms pending = r.st.sms.get(phone);
+        boolean resend = pending != null && pending.purpose().equals("guardian:" + wearerId)
+                && Server.now() - pending.time() <= Store.SMS_VALID;
         r.st.sendSms(phone, "guardian:" + wearerId);
+        if (resend && target != null) return null;
+        if (resend) throw Fail.msg("验证码已重新发送");
         if (target != null) throw new Fail(Fail.NO_DATA, "该手机号已注册，请输入对方收到的验证码");
         throw new Fail(Fail.NO_ACCOUNT, "该手机号未注册，请输入对方收到的验证码为其创建账户");
     }

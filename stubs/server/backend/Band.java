@@ -10,7 +10,7 @@ import backend.Store.Reading;
 
 public final class Band {
     public static final int LBS = 1, WIFI = 2, GPS = 3;                      // location types
-    public static final int AWAKE = 0, LIGHT = 1, DEEP = 2, REM = 3;          // sleep states
+    public static final int AWAKE = 0, LIGHT = 1, DEEP = 2;                  // sleep states
 
     public final String imei;
 
@@ -70,7 +70,7 @@ public final class Band {
     /** Steps taken since the band's previous step report. */
     public Band steps(int steps, long time) { return send("steps", time, time, steps, 0, 0, null); }
 
-    /** One sleep segment: AWAKE, LIGHT, DEEP or REM (-1 signal error, -2 wearing error). */
+    /** One sleep segment: AWAKE, LIGHT or DEEP (-1 signal error, -2 wearing error). */
     public Band sleep(int state, long start, long end) { return send("sleep", start, end, 0, 0, state, null); }
 
     /** Ambient (wt) and body (bt) temperature in °C. */

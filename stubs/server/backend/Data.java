@@ -163,14 +163,14 @@ final class Data {
     static Map<String, Object> sleep(Store st, Wearer w, long day) {
         List<Reading> segs = night(st, w, day);
         if (segs.isEmpty()) throw Fail.noData();
-        long[] by = new long[4];   // time by status: 0 awake, 1 light, 2 deep, 3 rem (-1/-2 are signal/wearing errors)
+        long[] by = new long[3];   // time by status: 0 awake, 1 light, 2 deep (-1/-2 are signal/wearing errors)
         List<Object> items = new ArrayList<>();
         for (Reading r : segs) {
-            if (r.type >= 0 && r.type <= 3) by[r.type] += r.end - r.time;
+            if (r.type >= 0 && r.type <= 2) by[r.type] += r.end - r.time;
             items.add(map("startTime", r.time, "endTime", r.end, "duration", r.end - r.time, "status", r.type, "createTime", r.time));
         }
         return map("wearerId", w.id, "startTime", segs.get(0).time, "endTime", segs.get(segs.size() - 1).end,
-                "duration", by[1] + by[2] + by[3], "awakeDuration", by[0], "deepSleepDuration", by[2], "remSleepDuration", by[3],
+                "duration", by[1] + by[2], "awakeDuration", by[0], "deepSleepDuration", by[2], "remSleepDuration", by[1],
                 "items", items, "collectTime", segs.get(segs.size() - 1).end);
     }
 
@@ -216,18 +216,18 @@ final class Data {
                 sleep = deep = light = 0L;
                 for (Reading r : night) {
                     long len = r.end - r.time;
-                    if (r.type >= 1 && r.type <= 3) {
+                    if (r.type == 1 || r.type == 2) {
                         sleep += len;
                         if (sleepStart == null) sleepStart = r.time;
                     }
                     if (r.type == 2) deep += len;
-                    if (r.type == 1 || r.type == 3) light += len;
+                    if (r.type == 1) light += len;
                 }
             }
             List<Integer> silent = new ArrayList<>(), normal = new ArrayList<>();
             for (Reading r : st.readings(w, "hr", start, end)) {
                 boolean asleep = false;
-                for (Reading n : night) asleep |= n.type >= 1 && n.type <= 3 && r.time >= n.time && r.time < n.end;
+                for (Reading n : night) asleep |= (n.type == 1 || n.type == 2) && r.time >= n.time && r.time < n.end;
                 if (night.isEmpty() && r.time < start + 6 * HOUR) asleep = true;
                 (asleep ? silent : normal).add((int) r.a);
                 hrCount++;

@@ -111,6 +111,7 @@ public final class Store {
 
     private static final SecureRandom RANDOM = new SecureRandom();
     static final long MINUTE = 60_000L, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
+    static final long SMS_VALID = 10 * MINUTE;                          // an SMS code is good for ten minutes
     static final String[] RELATIONS = {"父亲", "母亲", "儿子", "女儿", "爷爷", "奶奶", "外公", "外婆", "配偶", "亲戚", "朋友", "其他"};
 
     String nextId() {
@@ -162,7 +163,7 @@ public final class Store {
         Sms s = sms.get(phone);
         if (code == null || code.isEmpty()) throw Fail.msg("请输入验证码");
         if (s == null || !s.purpose.equals(purpose) || !s.code.equals(code.trim())) throw Fail.msg("验证码错误");
-        if (Server.now() - s.time > 10 * MINUTE) throw Fail.msg("验证码已过期，请重新获取");
+        if (Server.now() - s.time > SMS_VALID) throw Fail.msg("验证码已过期，请重新获取");
         if (consume) sms.remove(phone);
     }
 

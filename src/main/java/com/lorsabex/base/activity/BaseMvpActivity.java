@@ -131,17 +131,30 @@ public abstract class BaseMvpActivity<P extends Presenter> extends AppCompatActi
         tipsView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The loading state is the tips' loading text over the content. hideLoading ends it by taking
+     * those tips away itself, not through hideTips, which some screens override; tips of another
+     * kind (no data, no network) stay.
+     */
     @Override
     public void showLoading() {
-
+        showTipsText(R.string.base_tips_loading);
     }
 
     @Override
     public void hideLoading() {
+        endLoadingTips();
+    }
 
+    private void endLoadingTips() {
+        if (getString(R.string.base_tips_loading).contentEquals(tipsView.getText())) {
+            tipsView.setVisibility(View.GONE);
+        }
     }
 
     /**
+     * An answer ends the loading dialog and the loading tips, as an error does (a screen's own
+     * hideLoading is left to the screen).
      * resultCode is unboxed for the comparison, so a null value throws. On 1003 the presenter is
      * detached first, then the login screen opens and this screen finishes.
      */
@@ -150,6 +163,7 @@ public abstract class BaseMvpActivity<P extends Presenter> extends AppCompatActi
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        endLoadingTips();
         if (resultCode == DataCode._1003.key()) {
             if (presenter != null) {
                 presenter.detachView();
@@ -165,6 +179,7 @@ public abstract class BaseMvpActivity<P extends Presenter> extends AppCompatActi
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        endLoadingTips();
     }
 
     @Override

@@ -178,7 +178,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
   }
 
   @Override public void showOrders(List<Order> orders) {
-    // On null or empty input the tips stay visible and the current list and adapter are left
+    // On null or empty input the loading tips go away, and the current list and adapter are left
     // unchanged.
     if (orders == null || orders.size() == 0) {
       hideLoading();

@@ -77,7 +77,7 @@ public class BandListSaveActivity extends BaseMvpActivity<BandListPresenter> imp
 
     @Override
     public void showBands(List<WearerPreview> bands) {
-        // A null or empty list keeps the default tips and the previous rows. Only the loading
+        // A null or empty list keeps the previous rows. Only the loading
         // indicator is hidden.
         if (bands == null || bands.size() == 0) {
             hideLoading();

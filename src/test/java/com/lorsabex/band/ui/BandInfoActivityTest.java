@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
@@ -23,9 +25,14 @@ import com.lorsabex.constants.BindFromCode;
 import com.lorsabex.model.bean.MemberWearRef;
 import com.lorsabex.utils.PasswordEncoder;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +79,34 @@ public class BandInfoActivityTest {
         Ui.type(check, R.id.phone, phone);
         Ui.tap(check.findViewById(R.id.rel_next));
         return check;
+    }
+
+    /** The clock of the screens' 60 s code countdowns (RxJava's computation scheduler), moved on by the test. */
+    private static TestScheduler countdownClock() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        return clock;
+    }
+
+    /** Waits out the screen's countdown, taps 获取验证码 and sees the countdown start again. */
+    private static void resendTheCode(Activity screen, TestScheduler clock) {
+        TextView timer = screen.findViewById(R.id.timerCode);
+        Screens.waitUntil(() -> {
+            clock.triggerActions();
+            return "59".contentEquals(timer.getText());
+        });
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        Screens.waitUntil(() -> !timer.isShown());
+        Ui.tap(screen.findViewById(R.id.getCode));
+        Screens.waitUntil(() -> {
+            clock.triggerActions();
+            return timer.isShown() && "59".contentEquals(timer.getText());
+        });
+    }
+
+    @After
+    public void resetRxJava() {
+        RxJavaPlugins.reset();
     }
 
     private Store.Wearer wearer() {
@@ -161,10 +196,11 @@ public class BandInfoActivityTest {
     @Test
     public void memberIsAddedAsGuardianWithTheirSmsCodeThenDeleted() {
         Binds.token((App) RuntimeEnvironment.getApplication(), "13911000092");
+        TestScheduler clock = countdownClock();
         BandInfoActivity info = open("13911000091", "861100000000091");
         CheckBinderActivity check = invite(info, "13911000092");
         AddBinderActivity add = Screens.next(check, AddBinderActivity.class);
-        Screens.waitUntil(() -> add.findViewById(R.id.timerCode).isShown());
+        resendTheCode(add, clock);
         Ui.type(add, R.id.code, Server.lastSmsCode("13911000092"));
         Ui.tap(add.findViewById(R.id.txt_relation));
         Ui.pick(2);
@@ -184,9 +220,11 @@ public class BandInfoActivityTest {
 
     @Test
     public void unknownPhoneGetsANewAccountAsGuardian() {
+        TestScheduler clock = countdownClock();
         BandInfoActivity info = open("13911000093", "861100000000093");
         CheckBinderActivity check = invite(info, "13911000094");
         RegBinderActivity reg = Screens.next(check, RegBinderActivity.class);
+        resendTheCode(reg, clock);
         Ui.type(reg, R.id.code, Server.lastSmsCode("13911000094"));
         Ui.type(reg, R.id.pwd, "qwe123");
         Ui.type(reg, R.id.againpwd, "qwe124");

@@ -105,12 +105,13 @@ public class HistoryTest {
     public void sleepOfLastNight() {
         BoundBand.withService(app, "13712300003", "861230000000003");
         Band.of("861230000000003").sleep(Band.LIGHT, TODAY - HOUR, TODAY + HOUR).sleep(Band.DEEP, TODAY + HOUR, TODAY + 7 * HOUR / 2)
-                .sleep(Band.AWAKE, TODAY + 7 * HOUR / 2, TODAY + 4 * HOUR).sleep(Band.REM, TODAY + 4 * HOUR, TODAY + 6 * HOUR);
+                .sleep(Band.AWAKE, TODAY + 7 * HOUR / 2, TODAY + 4 * HOUR).sleep(Band.LIGHT, TODAY + 4 * HOUR, TODAY + 6 * HOUR);
         SleepHistoryActivity sleep = Robolectric.buildActivity(SleepHistoryActivity.class).setup().get();
         Screens.waitUntil(() -> sleep.findViewById(R.id.sleepview).isShown());
         assertEquals("23:00", text(sleep, R.id.txt_star_time));
         assertEquals("6 30", text(sleep, R.id.txt_all_hours) + " " + text(sleep, R.id.txt_all_min));
         assertEquals("2 30", text(sleep, R.id.txt_deep_hour) + " " + text(sleep, R.id.txt_deep_min));
+        assertEquals("4 0", text(sleep, R.id.txt_shallow_hour) + " " + text(sleep, R.id.txt_shallow_min));
         assertEquals("30", text(sleep, R.id.txt_sober_min));
         assertFalse(sleep.findViewById(R.id.lin_sober).isShown());
         Screens.click(sleep, R.id.img_left);
@@ -150,16 +151,24 @@ public class HistoryTest {
         assertEquals(0, rows.getChildCount());
     }
 
-    /** The fall history opens on the map the settings chose: AMap (0), Tencent (1) or Google (2). */
+    /**
+     * The fall history opens on the map the settings chose: AMap (0), Tencent (1) or Google (2).
+     * Before the band's first fall, each ends its loading (Google's then says there is no data).
+     */
     @Test
     public void lastFallOnTheChosenMap() {
         BoundBand.withService(app, "13712300006", "861230000000006");
+        Class<?>[] screens = {AFallHistoryActivity.class, TFallHistoryActivity.class, GFallHistoryActivity.class};
+        for (Class<?> screen : screens) {
+            Activity none = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            Screens.waitUntil(() -> !Screens.texts(none).contains(none.getString(R.string.base_tips_loading)));
+            assertEquals(screen == GFallHistoryActivity.class, Screens.texts(none).contains("暂无数据"));
+        }
         Band.of("861230000000006").fall(39.9, 116.4, Band.GPS, "北京市东城区幸福路1号", TODAY + 10 * HOUR);
         MapType mapType = new MapType();
         mapType.setId("1");
         mapType.setStatus(0);
         app.getComponent().getConfigManager().mapTypeDao.save(mapType);
-        Class<?>[] screens = {AFallHistoryActivity.class, TFallHistoryActivity.class, GFallHistoryActivity.class};
         for (int status = 0; status < screens.length; status++) {
             app.getComponent().getConfigManager().mapTypeDao.updateStatus(status);
             MainActivity main = home();

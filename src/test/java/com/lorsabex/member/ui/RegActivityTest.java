@@ -60,7 +60,7 @@ public class RegActivityTest {
     }
 
     @Test
-    public void differentPasswordsOrATakenPhoneShowTheirMessage() {
+    public void differentPasswordsAWrongCodeOrATakenPhoneShowTheirMessage() {
         Server.start(Server.DEFAULT_PORT);
         Intent extras = new Intent().putExtra("phone", "13720000002").putExtra("code", "1234").putExtra("imgCode", "1234");
         RegPasswordActivity password = Robolectric.buildActivity(RegPasswordActivity.class, extras).setup().get();
@@ -68,6 +68,10 @@ public class RegActivityTest {
         type(password, R.id.passwordConfirm, "abc124");
         Screens.click(password, R.id.reg);
         Screens.waitUntil(() -> Screens.texts(password).contains("两次输入的密码不一致"));
+        type(password, R.id.passwordConfirm, "abc123");
+        Screens.click(password, R.id.reg);
+        Screens.waitUntil(() -> !Screens.texts(password).contains(password.getString(R.string.base_tips_loading)));
+        assertTrue(Screens.texts(password).stream().anyMatch(text -> text.endsWith("验证码错误")));
 
         Server.addMember("13720000003", "x");
         RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();

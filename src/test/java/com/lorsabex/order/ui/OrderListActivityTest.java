@@ -2,6 +2,7 @@ package com.lorsabex.order.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
 
-/** My orders: the list, cancel and pay again on a row, and a row's detail, goods or service. */
+/** My orders: the list (none at first), cancel and pay again on a row, and a row's detail, goods or service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class OrderListActivityTest {
@@ -44,6 +45,9 @@ public class OrderListActivityTest {
     public void listCancelPayAgainAndOpenTheDetails() {
         App app = (App) RuntimeEnvironment.getApplication();
         BoundBand.bind(app, "13712100001", "861210000000001");
+        OrderListActivity none = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        Screens.waitUntil(() -> !Screens.texts(none).contains(none.getString(R.string.base_tips_loading)));
+        assertNull(((RecyclerView) none.findViewById(R.id.recyclerView)).getAdapter());
         String toCancel = goodsOrder(app), toPay = goodsOrder(app), service = rechargeOrder(app, "861210000000001");
 
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();

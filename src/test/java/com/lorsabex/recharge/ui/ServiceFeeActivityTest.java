@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorsabex.Accounts;
 import com.lorsabex.App;
 import com.lorsabex.R;
 import com.lorsabex.Screens;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
 
-/** Paying the service fee of a band: from the band list to the service fee screen; once paid, the band's service runs on. */
+/** Paying the service fee of a band (a member with none sees an empty list): from the band list to the service fee screen; once paid, the band's service runs on. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFeeActivityTest {
     private static final String IMEI = "861220000000001";
@@ -32,6 +33,9 @@ public class ServiceFeeActivityTest {
     @Test
     public void payTheServiceFeeOfAnExpiredBand() {
         App app = (App) RuntimeEnvironment.getApplication();
+        Accounts.logIn(app, "13712200002");
+        BandListSaveActivity none = Robolectric.buildActivity(BandListSaveActivity.class).setup().get();
+        Screens.waitUntil(() -> !Screens.texts(none).contains(none.getString(R.string.base_tips_loading)));
         BoundBand.bind(app, "13712200001", IMEI);
         long ended = Server.serviceEndTime(IMEI);
         assertEquals("您的守护仪服务已到期，请充值", tapHeartRateTile());
