@@ -3,20 +3,11 @@ package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
 
-public class AMapUtils {
-    private static final double EARTH_RADIUS = 6371000.0;
+import maps.standin.GeoPoint;
 
+public class AMapUtils {
     /** Great-circle distance in metres between two points; 0 when either is null. */
     public static float calculateLineDistance(LatLng start, LatLng end) {
-        if (start == null || end == null) {
-            return 0f;
-        }
-        double lat1 = Math.toRadians(start.latitude);
-        double lat2 = Math.toRadians(end.latitude);
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(end.longitude - start.longitude);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return (float) (2 * EARTH_RADIUS * Math.asin(Math.min(1.0, Math.sqrt(h))));
+        return start == null || end == null ? 0f : (float) GeoPoint.distance(start, end);
     }
 }

@@ -1,29 +1,11 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): a marker icon, as the SDK's model.BitmapDescriptor.
+// Its body is maps.standin.Icon, which the map stand-ins share.
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
+import maps.standin.Icon;
 
-public final class BitmapDescriptor {
-    private final float hue;
-    private final int resourceId;
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(float hue, int resourceId, Bitmap bitmap) {
-        this.hue = hue;
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
-    }
-
-    /** The hue of a default marker, or -1 for an icon made from a resource or bitmap. */
-    public float getHue() {
-        return hue;
-    }
-
-    public int getResourceId() {
-        return resourceId;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+public final class BitmapDescriptor extends Icon {
+    BitmapDescriptor(float hue) {
+        super(hue);
     }
 }

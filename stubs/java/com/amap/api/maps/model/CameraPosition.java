@@ -1,25 +1,11 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): the camera of a map, as the SDK's model.CameraPosition.
+// Its body is maps.standin.Camera, which the map stand-ins share.
 package com.amap.api.maps.model;
 
-public final class CameraPosition {
-    public final LatLng target;
-    public final float zoom;
-    public final float tilt;
-    public final float bearing;
+import maps.standin.Camera;
 
+public final class CameraPosition extends Camera<LatLng> {
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-        this.target = target;
-        this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
-    }
-
-    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
-        return new CameraPosition(target, zoom, 0f, 0f);
-    }
-
-    @Override
-    public String toString() {
-        return "target=" + target + ", zoom=" + zoom;
+        super(target, zoom, tilt, bearing);
     }
 }

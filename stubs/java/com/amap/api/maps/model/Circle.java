@@ -1,82 +1,13 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): a circle on the map, as the SDK's model.Circle.
+// Its body is maps.standin.Ring, which the map stand-ins share.
 package com.amap.api.maps.model;
 
 import java.util.List;
 
-public final class Circle {
-    private final List<Circle> owner;
-    private LatLng center;
-    private double radius;
-    private float strokeWidth;
-    private int strokeColor;
-    private int fillColor;
-    private boolean visible;
+import maps.standin.Ring;
 
+public final class Circle extends Ring<LatLng> {
     public Circle(List<Circle> owner, CircleOptions options) {
-        this.owner = owner;
-        this.center = options.getCenter();
-        this.radius = options.getRadius();
-        this.strokeWidth = options.getStrokeWidth();
-        this.strokeColor = options.getStrokeColor();
-        this.fillColor = options.getFillColor();
-        this.visible = options.isVisible();
-    }
-
-    public void remove() {
-        owner.remove(this);
-    }
-
-    public void setCenter(LatLng center) {
-        this.center = center;
-    }
-
-    public LatLng getCenter() {
-        return center;
-    }
-
-    public void setRadius(double radius) {
-        this.radius = radius;
-    }
-
-    public double getRadius() {
-        return radius;
-    }
-
-    public void setStrokeWidth(float width) {
-        this.strokeWidth = width;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public void setStrokeColor(int color) {
-        this.strokeColor = color;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public void setFillColor(int color) {
-        this.fillColor = color;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    /** True when the point lies inside the circle (distance from the centre up to the radius). */
-    public boolean contains(LatLng point) {
-        return center != null && point != null
-                && com.amap.api.maps.AMapUtils.calculateLineDistance(center, point) <= radius;
+        super(owner, options);
     }
 }

@@ -20,6 +20,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import maps.standin.ItemGroup;
+
 public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCameraIdleListener,
         GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
 
@@ -82,22 +84,11 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         if (renderer == null) {
             return;
         }
-        Projection projection = map.getProjection();
+        final Projection projection = map.getProjection();
         Set<Cluster<T>> clusters = new LinkedHashSet<>();
-        List<T> left = new ArrayList<>(items);
-        while (!left.isEmpty()) {
-            T first = left.remove(0);
-            StaticCluster<T> cluster = new StaticCluster<>(first.getPosition());
-            cluster.add(first);
-            android.graphics.Point centre = projection.toScreenLocation(first.getPosition());
-            for (int i = 0; i < left.size(); ) {
-                android.graphics.Point p = projection.toScreenLocation(left.get(i).getPosition());
-                if (Math.abs(p.x - centre.x) <= MAX_DISTANCE_PX && Math.abs(p.y - centre.y) <= MAX_DISTANCE_PX) {
-                    cluster.add(left.remove(i));
-                } else {
-                    i++;
-                }
-            }
+        for (List<T> near : ItemGroup.near(items, item -> projection.toScreenLocation(item.getPosition()), MAX_DISTANCE_PX)) {
+            StaticCluster<T> cluster = new StaticCluster<>(near.get(0).getPosition());
+            near.forEach(cluster::add);
             clusters.add(cluster);
         }
         renderer.onClustersChanged(clusters);

@@ -2,20 +2,18 @@
 package com.tencent.tencentmap.mapsdk.maps;
 
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 public final class CameraUpdate {
-    private final CameraPosition position;
-    private final boolean keepTarget;
-    private final boolean keepZoom;
+    private final LatLng target;
+    private final float zoom;
 
-    CameraUpdate(CameraPosition position, boolean keepTarget, boolean keepZoom) {
-        this.position = position;
-        this.keepTarget = keepTarget;
-        this.keepZoom = keepZoom;
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
     }
 
     CameraPosition applyTo(CameraPosition current) {
-        return new CameraPosition(keepTarget ? current.target : position.target,
-                keepZoom ? current.zoom : position.zoom, current.tilt, current.bearing);
+        return new CameraPosition(target, zoom, current.tilt, current.bearing);
     }
 }

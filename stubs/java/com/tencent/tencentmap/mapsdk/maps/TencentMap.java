@@ -1,5 +1,5 @@
 // Stand-in for the Tencent map vector SDK (com.tencent.tencentmap.mapsdk.maps): the map object, as the SDK's
-// TencentMap. There is no drawing: it keeps its camera, markers, circles and polylines, and hands taps,
+// TencentMap. There is no drawing: it keeps its camera, markers and circles, and hands taps,
 // drags, camera moves and info-window clicks to its listeners as the SDK does.
 package com.tencent.tencentmap.mapsdk.maps;
 
@@ -13,8 +13,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
-import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
-import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +65,6 @@ public class TencentMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90403, 116.407525), 10f, 0f, 0f);
     private OnMapClickListener mapClickListener;
     private OnMapLongClickListener mapLongClickListener;
@@ -102,12 +99,6 @@ public class TencentMap {
         return circle;
     }
 
-    public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(polylines, options);
-        polylines.add(polyline);
-        return polyline;
-    }
-
     /** The markers on the map, in the order they were added. */
     public List<Marker> getScreenMarkers() {
         return new ArrayList<>(markers);
@@ -116,7 +107,6 @@ public class TencentMap {
     public void clear() {
         markers.clear();
         circles.clear();
-        polylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
