@@ -71,6 +71,7 @@ public class AddBinderActivity extends BaseMvpActivity<BinderPresenterImpl> impl
         getCode.setClickable(false);
         presenter.startCountdown();
         addTextWatchers();
+        updateConfirmButton();
         // Read after the presenter calls. Every click handler below dereferences it and reads
         // "wearerId" and "phone" from it.
         extras = getIntent().getExtras();
