@@ -70,8 +70,8 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
      */
     private Bundle extras;
     /**
-     * Copied from the bind's isManager in showBandInfo and unboxed in onUnbindClicked, so band
-     * info must be loaded before unbind is tapped.
+     * Copied from the bind's isManager in showBandInfo and compared in onUnbindClicked, where a
+     * null level is treated like any level other than 1.
      */
     private Integer manageLevel;//层级
     private MemberWearRef memberRef;
@@ -311,7 +311,7 @@ public class BandInfoActivity extends BaseMvpActivity<BandPresenter> implements 
 
         // Level 1 opens the unbind screen with the IMEI. Any other level gets a confirmation and
         // unbinds directly using extras "id".
-        if (manageLevel == 1) {
+        if (manageLevel != null && manageLevel == 1) {
             Intent intent = new Intent(activity, UnBindActivity.class);
             // Written into the shared extras, so later intents from this screen carry "imei" too.
             extras.putString("imei", bandImei.getText().toString());
