@@ -200,8 +200,8 @@ public class FloatLabeledEditText extends FrameLayout {
 			ObjectAnimator translationY = ObjectAnimator.ofFloat(hintView,
 					"translationY", hintView.getHeight() / 8, 0);
 
-			ObjectAnimator alpha = ObjectAnimator.ofFloat(hintView, "alpha", editText.isFocused() ? 0 : 1,
-					editText.isFocused() ? 1 : 0);
+			ObjectAnimator alpha = ObjectAnimator.ofFloat(hintView, "alpha", 0,
+					1);
 			animatorSet.playTogether(translationY, alpha);
 		}
 
@@ -257,7 +257,7 @@ public class FloatLabeledEditText extends FrameLayout {
 	}
 
 	public CharSequence getHint() {
-		return hintView.getHint();
+		return hintView.getText();
 	}
 
 	/**
