@@ -438,18 +438,14 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
   }
 
   /**
-   * The picker is rebuilt on every open, so each birthday dialog starts from the same fixed dates.
+   * The picker is rebuilt on every open, so each dialog opens at today, the end of its range.
    */
   private void createBirthdayPicker() {
     Calendar startCalender = Calendar.getInstance();
 
     Calendar endCalender = Calendar.getInstance();
-    // Calendar months are zero-based, so this is 23 January 1900. The next set is 28 December
-    // 2019.
+    // Calendar months are zero-based, so this is 23 January 1900.
     endCalender.set(1900, 0, 23);
-
-    Calendar selectCalender = Calendar.getInstance();
-    selectCalender.set(2019, 11, 28);
 
     birthdayPicker = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
       @Override public void onTimeSelect(Date date, View v) {
@@ -461,7 +457,7 @@ public class AddMoreActivity extends BaseMvpActivity<MoreWearersPresenter>
         .setDividerColor(0xFF444444)
         .setContentSize(18)
         .setDate(startCalender)
-        .setRangDate(endCalender, selectCalender)
+        .setRangDate(endCalender, startCalender)
         .setBackgroundId(0x00FFFFFF)
         .setDecorView((ViewGroup) null)
         .build();
