@@ -347,6 +347,7 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
             startActivityForResult(camera, REQUEST_CODE_CAMERA);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(activity, "打开相机出错");
         }
     }
 
@@ -525,6 +526,10 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
             default:
                 return;
         }
+        if (filePath == null) {
+            ToastUtils.show(activity, "无法读取所选图片");
+            return;
+        }
         compressImage(filePath);
     }
 
@@ -538,14 +543,16 @@ public class AddMoreImgActivity extends BaseMvpActivity<ImageUploadPresenter> im
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // imageType is kept across recreation, for example while the camera app is in front, so
-        // the upload lands in the slot the user chose.
+        // imageType and photoPath are kept across recreation, for example while the camera app is
+        // in front, so the upload lands in the slot the user chose.
         imageType = savedInstanceState.getInt("type");
+        photoPath = savedInstanceState.getString("photoPath");
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("type", imageType);
+        outState.putString("photoPath", photoPath);
     }
 }
