@@ -113,11 +113,10 @@ public class AddMoreMedicalHistoryActivity extends BaseMvpActivity<BindDetailPre
   private void showStartTimePicker() {
     Calendar selectedDate = Calendar.getInstance();
     Calendar startDate = Calendar.getInstance();
-    // Calendar months are zero-based, so this is 23 January 1900, and the end below is 28 December
-    // 2019. The time of day stays at now.
+    // Calendar months are zero-based, so this is 23 January 1900, and the end below is today.
+    // The time of day stays at now.
     startDate.set(1900,0,23);
     Calendar endDate = Calendar.getInstance();
-    endDate.set(2019,11,28);
 
     // A new picker is built on every tap. It always opens at today, not at the date already shown
     // in the field.
@@ -147,7 +146,6 @@ public class AddMoreMedicalHistoryActivity extends BaseMvpActivity<BindDetailPre
     Calendar startDate = Calendar.getInstance();
     startDate.set(1900,0,23);
     Calendar endDate = Calendar.getInstance();
-    endDate.set(2019,11,28);
 
     endTimePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
       @Override
