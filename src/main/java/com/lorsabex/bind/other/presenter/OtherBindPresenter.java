@@ -42,7 +42,7 @@ public class OtherBindPresenter extends BasePresenter<OtherBindContract.View2> i
         bindParam.pin = pin;
         bindParam.authCode= code;
         bindParam.relationId = relationId;
-        apiManager.bindApi
+        addDisposable(apiManager.bindApi
                 .otherBind(app.getToken(), bindParam)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
@@ -76,7 +76,7 @@ public class OtherBindPresenter extends BasePresenter<OtherBindContract.View2> i
                         }
                         view.showBindResult(memberWearRef);
                     }
-                });
+                }));
     }
 
     public void startCountdown() {
