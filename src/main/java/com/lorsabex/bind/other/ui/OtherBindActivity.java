@@ -67,6 +67,7 @@ public class OtherBindActivity extends BaseMvpActivity<OtherBindPresenter> imple
         // The get-code button stays unclickable from here until onCountdownFinished re-enables it.
         presenter.startCountdown();
         initView();
+        updateBindButton();
         getCode.setClickable(false);
         // These extras supply imei, pin, managerPhone, managerName and dataFromCode for the calls
         // below.
@@ -96,8 +97,8 @@ public class OtherBindActivity extends BaseMvpActivity<OtherBindPresenter> imple
 
     /**
      * Enables bind only when a relation is shown and the trimmed code is exactly 4 characters. For
-     * example "1234" enables it, while "123" or "12345" disables it. Runs on every code edit and
-     * after each relation pick.
+     * example "1234" enables it, while "123" or "12345" disables it. Runs once at start, on every
+     * code edit and after each relation pick.
      */
     private void updateBindButton() {
         if (StringUtils.isEmpty(txtWearerRelation.getText().toString().trim())
@@ -160,7 +161,7 @@ public class OtherBindActivity extends BaseMvpActivity<OtherBindPresenter> imple
                 presenter.bindOtherDevice(intentExtras.getString("imei"),
                         intentExtras.getString("pin"),
                         relationIndex,
-                        authCode.getText().toString());
+                        authCode.getText().toString().trim());
 
                 break;
             case R.id.getCode:
