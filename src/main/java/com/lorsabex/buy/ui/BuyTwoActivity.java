@@ -104,9 +104,12 @@ public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements S
 
     /**
      * Unit price times quantity; e.g. a price of 1999 with quantity 3 gives 5997, which
-     * StringUtils.formatPrice then formats. Needs selectedGood to have been set by showGoods.
+     * StringUtils.formatPrice then formats. Gives 0 until showGoods has set selectedGood.
      */
     public Long getTotalPrice() {
+        if (selectedGood == null) {
+            return 0L;
+        }
         return selectedGood.getCurrentPrice() * quantity;
     }
 
@@ -132,7 +135,7 @@ public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements S
         listView.setAdapter(goodsAdapter);
         goodsAdapter.setSelectedPosition(0);
         selectedGood = this.goods.get(0);
-        txtTotalPrice.setText("¥" + StringUtils.formatPrice(selectedGood.getCurrentPrice()));
+        txtTotalPrice.setText("¥" + StringUtils.formatPrice(getTotalPrice()));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -230,10 +233,11 @@ public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements S
     /**
      * Checks run in this order and stop at the first failing field with a toast. Each field's
      * trimmed text must be non-empty, and the phone must pass NetworkUtils.isMobileNumber. The
-     * guard is set before the request, so a second tap during loading does nothing.
+     * guard is set before the request, so a second tap during loading does nothing, as does a
+     * tap before the goods have loaded.
      */
     public void submitOrder() {
-        if (submitting == 1) {
+        if (submitting == 1 || selectedGood == null) {
             return;
         }
         if (txtName.getText().toString().trim().length() <= 0) {
