@@ -135,6 +135,7 @@ public class ReceiptActivity extends BaseActivity {
                 editReceiptNumber.setText(getIntent().getStringExtra("taxpayer"));
                 editReceiptNumber.setSelection(editReceiptNumber.getText().length());
             }
+            refreshConfirmButton();
         }
 
 
