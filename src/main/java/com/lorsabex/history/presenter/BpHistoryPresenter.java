@@ -53,9 +53,9 @@ public class BpHistoryPresenter extends BasePresenter<BpHistoryContract.View2> i
                     @Override
                     public void onNext(List<BpHistory> result) {
                         if (cached != null && cached.size() > 0) {
-                            // Matching first ids mean the server's newest record is already
-                            // cached, so only the indicator is cleared.
-                            if (result.get(0).getId().equals(cached.get(0).getId())) {
+                            // An empty result, or matching first ids (the server's newest record
+                            // is already cached), only clears the indicator.
+                            if (result.isEmpty() || result.get(0).getId().equals(cached.get(0).getId())) {
                                 view.setRefreshing(false);
                             } else {
                                 view.showBpHistory(result);
