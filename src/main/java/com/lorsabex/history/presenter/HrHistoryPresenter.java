@@ -52,9 +52,9 @@ public class HrHistoryPresenter extends BasePresenter<HrHistoryContract.View2> i
                     @Override
                     public void onNext(List<HrHistory> result) {
                         if (cached != null && cached.size() > 0) {
-                            // Matching first ids mean the server's newest record is already
-                            // cached, so only the indicator is cleared.
-                            if (result.get(0).getId().equals(cached.get(0).getId())) {
+                            // An empty result, or matching first ids (the server's newest record
+                            // is already cached), only clears the indicator.
+                            if (result.isEmpty() || result.get(0).getId().equals(cached.get(0).getId())) {
                                 view.setRefreshing(false);
                             } else {
                                 view.showHrHistory(result);
