@@ -62,6 +62,24 @@ public class AFallHistoryActivity extends BaseMvpActivity<FallHistoryPresenter> 
         presenter.loadFallHistory();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
+    }
+
     private void moveToLocation(LatLng location) {
         // Keeps a single marker on the map: the previous one is removed before a new one is added.
         if (marker != null) {
