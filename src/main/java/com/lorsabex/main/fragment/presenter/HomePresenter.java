@@ -128,7 +128,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             hasBanners=true;
         }
         List<String> imgUrls = new ArrayList<>();
-        for (int i = 0; i < banners.size(); i++) {
+        for (int i = 0; banners != null && i < banners.size(); i++) {
             imgUrls.add(banners.get(i).getImgUrl());
         }
         return imgUrls;
@@ -165,17 +165,20 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                             dataManager.memberWearRefDao.saveAll(index.getWearerList());
                             app.memberWearRefs=index.getWearerList();
                             //如果app里面没有存放该佩戴者的话，那么取第一个返回的佩戴者
+                            boolean found = false;
                             if(app.getMemberWearRef() !=null){
                                 for (int i = 0; i<index.getWearerList().size(); i++){
                                     if(app.getMemberWearRef().getId().equals(index.getWearerList().get(i).getId())){
                                         dataManager.selMemberWearRefDao.save(JsonUtils.toJson(index.getWearerList().get(i)));
                                         app.memberWearRef=index.getWearerList().get(i);
+                                        found = true;
                                         break;
                                     }
                                 }
-                            }else{
-                                // With no current wearer, the first wearer in the list becomes the
-                                // selection.
+                            }
+                            if(!found){
+                                // With no current wearer, or one missing from the list, the first
+                                // wearer in the list becomes the selection.
                                 dataManager.selMemberWearRefDao.save(JsonUtils.toJson((index.getWearerList().get(0))));
                                 app.memberWearRef=index.getWearerList().get(0);
                             }
