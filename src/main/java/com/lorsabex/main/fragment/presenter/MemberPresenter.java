@@ -28,8 +28,10 @@ public class MemberPresenter extends BasePresenter<MemberContract.View2> impleme
                         public void onNext(Member member) {
                             // Keeps the login status and token from the cached member, so saving
                             // the server copy does not replace them.
-                            member.setLoginStatus(cached.isLoginStatus());
-                            member.setToken(cached.getToken());
+                            if (cached != null) {
+                                member.setLoginStatus(cached.isLoginStatus());
+                                member.setToken(cached.getToken());
+                            }
                             dataManager.configDao.saveOrUpdateMember(member);
                             view.showMember(member);
                         }
