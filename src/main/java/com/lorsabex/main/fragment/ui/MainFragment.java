@@ -67,6 +67,7 @@ import com.lorsabex.widget.main.MainTopEqu;
 import com.lorsabex.widget.main.MainTopEquStat;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -102,10 +103,15 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
 
     private ConnectivityReceiver connectivityReceiver;
 
+    private Disposable upgradeDisposable;
+
     private void downloadUpgrade(final Upgrade upgrade) {
+        if (upgradeDisposable != null) {
+            upgradeDisposable.dispose();
+        }
         final Mission mission = new Mission(upgradeUrl);
 
-        RxDownload.INSTANCE.create(mission)
+        upgradeDisposable = RxDownload.INSTANCE.create(mission)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Status>() {
                     @Override
@@ -655,6 +661,7 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         switch (view.getId()) {
             case R.id.servererror_button://异常时点击页面
                 // http 请求失败 的时候 刷新
+                if (currentType == null) break;
                 mainBottomBtn.playAnimation();
                 onFunctionClick(currentType);//currentType为之前点击的按钮对应的type
                 break;
@@ -733,6 +740,9 @@ public class MainFragment extends BaseLazyFragment<HomePresenter> implements Hom
         super.onDestroy();
         if (connectivityReceiver != null) {
             this.getActivity().unregisterReceiver(connectivityReceiver);
+        }
+        if (upgradeDisposable != null) {
+            upgradeDisposable.dispose();
         }
         EventBus.getDefault().unregister(this);
     }
