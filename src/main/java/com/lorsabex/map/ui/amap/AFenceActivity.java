@@ -141,15 +141,37 @@ public class AFenceActivity extends BaseMvpActivity<FencePresenter> implements
         horizontalScale.setOnScrollListener(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
-     * Expects fenceCircle and centerMarker to exist already; focusOn creates both. Also returns to
+     * Moves fenceCircle and centerMarker when they exist; focusOn creates both. Also returns to
      * NORMAL_MODE, so saves use this point.
      */
     private void drawMarker(LatLng latLng) {
         this.center = latLng;
         this.mode = NORMAL_MODE;
-        fenceCircle.setCenter(latLng);
-        centerMarker.setPosition(latLng);
+        if (null != fenceCircle) {
+            fenceCircle.setCenter(latLng);
+        }
+        if (null != centerMarker) {
+            centerMarker.setPosition(latLng);
+        }
     }
 
     /**
@@ -314,7 +336,9 @@ public class AFenceActivity extends BaseMvpActivity<FencePresenter> implements
     @Override
     public void onMarkerDrag(Marker m) {
         // Only the circle follows during the drag. center is not updated here.
-        fenceCircle.setCenter(m.getPosition());
+        if (null != fenceCircle) {
+            fenceCircle.setCenter(m.getPosition());
+        }
         m.setPosition(m.getPosition());
     }
 
