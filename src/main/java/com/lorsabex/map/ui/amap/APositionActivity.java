@@ -269,6 +269,24 @@ public class APositionActivity extends BaseMvpActivity<LocationPresenter> implem
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_get_gps, R.id.btn_action_history, R.id.go_history, R.id.btn_action_scope})
     public void onViewClicked(View view) {
         Intent intent;
