@@ -268,6 +268,30 @@ public class APositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
         loadHistory();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        map.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        map.onDestroy();
+    }
+
     /**
      * Untyped adapter backed by the activity's locations list at construction. convert casts each
      * item to Location.
