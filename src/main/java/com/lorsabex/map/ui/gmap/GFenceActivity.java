@@ -45,8 +45,8 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
     TextView txtConfirm;
 
     /**
-     * fenceCircle and centerMarker are created on first draw and then reused. moveCenter and the
-     * marker drag callback use them without a null check, so both must already be drawn by then.
+     * fenceCircle and centerMarker are created on first draw and then reused. A marker may stand
+     * without a circle, so the circle is moved only when it exists.
      */
     private Circle fenceCircle;//围栏圆形
     private Marker centerMarker;//围栏中心marker
@@ -155,8 +155,12 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
         // Both fields are updated so the saved point matches the map in either mode.
         center = point;
         lastLocation = point;
-        fenceCircle.setCenter(point);
-        centerMarker.setPosition(point);
+        if (fenceCircle != null) {
+            fenceCircle.setCenter(point);
+        }
+        if (centerMarker != null) {
+            centerMarker.setPosition(point);
+        }
     }
 
     /**
@@ -233,7 +237,9 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
     @Override
     public void onMarkerDrag(Marker marker) {
         LatLng latLng = marker.getPosition();
-        fenceCircle.setCenter(latLng);
+        if (fenceCircle != null) {
+            fenceCircle.setCenter(latLng);
+        }
         marker.setPosition(marker.getPosition());
     }
 
@@ -325,7 +331,9 @@ public class GFenceActivity extends BaseMvpActivity<FencePresenter> implements G
         horizontalScale.setCurScale(3000);
         if (resultCode.intValue() == DataCode._10000.key()) {
             if (!Integer.valueOf(1).equals(app.getMemberWearRef().getIsManager())) {
-                map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 16));
+                if (map != null) {
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 16));
+                }
                 drawMarker(center);
             } else {
                 mode = 1;
