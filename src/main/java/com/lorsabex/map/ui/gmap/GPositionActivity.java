@@ -195,7 +195,7 @@ public class GPositionActivity extends BaseMvpActivity<LocationPresenter>
             map.getUiSettings().setZoomControlsEnabled(false);
             map.getUiSettings().setMyLocationButtonEnabled(false);
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16));
-            map.addMarker(new MarkerOptions()
+            marker = map.addMarker(new MarkerOptions()
                     .position(position)
                     .icon(BitmapDescriptorFactory.defaultMarker(210F)));
         }
