@@ -133,14 +133,14 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
 
     /**
      * Shows the loading text, then empties all three lists and the map's markers together and
-     * refreshes the list. Assumes onMapReady has already set clusterManager. Requesting the map again reruns
-     * onMapReady, which builds a fresh ClusterManager for the next day.
+     * refreshes the list. Requesting the map again reruns onMapReady, which builds a fresh
+     * ClusterManager for the next day.
      */
     private void clearPositions() {
         showDefaultTips();
         if (locations == null) return;
-        clusterManager.clearItems();
-        googleMap.clear();
+        if (clusterManager != null) clusterManager.clearItems();
+        if (googleMap != null) googleMap.clear();
         locations.clear();
         points.clear();
         clusterItems.clear();
@@ -165,6 +165,10 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
         clusterManager = new ClusterManager<>(activity,
                 googleMap);
         map.setOnCameraIdleListener(clusterManager);
+        if (!clusterItems.isEmpty()) {
+            clusterManager.addItems(clusterItems);
+            clusterManager.cluster();
+        }
         clusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<PositionClusterItem>() {
             @Override
             public boolean onClusterClick(Cluster<PositionClusterItem> clusterItemCluster) {
@@ -188,8 +192,8 @@ public class GPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter> 
                         Double.parseDouble(location.getLng())), location.getAddr(), location.getCollectTime());
             }
 
-            // Before the map is ready, the list is filled but no markers are added, and this
-            // return also skips the two load-more calls below.
+            // Before the map is ready, the list is filled and onMapReady adds the markers later;
+            // this return also skips the two load-more calls below.
             if (clusterManager == null) return;
             clusterManager.addItems(clusterItems);
 
