@@ -204,15 +204,21 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
     }
 
     /**
-     * Any user-picked point sets centerMode back to 1. Requires the circle and marker from
-     * moveToFence to exist already.
+     * Any user-picked point sets centerMode back to 1. The circle and marker are moved only if
+     * they exist already.
      */
     private void setFenceCenter(LatLng latlng)
     {
         fenceCenter = latlng;
         centerMode = 1;
-        fenceCircle.setCenter(latlng);
-        centerMarker.setPosition(latlng);
+        if (fenceCircle != null)
+        {
+            fenceCircle.setCenter(latlng);
+        }
+        if (centerMarker != null)
+        {
+            centerMarker.setPosition(latlng);
+        }
     }
 
     private void startMarkerAnimation(Marker marker)
@@ -534,7 +540,10 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
     public void onMarkerDrag(Marker marker)
     {
         // While dragging, only the circle follows the marker; fenceCenter changes at drag end.
-        fenceCircle.setCenter(marker.getPosition());
+        if (fenceCircle != null)
+        {
+            fenceCircle.setCenter(marker.getPosition());
+        }
         marker.setPosition(marker.getPosition());
     }
 
@@ -555,6 +564,13 @@ public class TFenceActivity extends BaseMvpActivity<FencePresenter> implements T
     {
         super.onResume();
         mapView.onResume();
+    }
+
+    @Override
+    public void onPause()
+    {
+        mapView.onPause();
+        super.onPause();
     }
 
 }
