@@ -356,4 +356,10 @@ public class TPositionHistoryActivity extends BaseMvpActivity<HistoryPresenter>
         super.onResume();
         mapView.onResume();
     }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
 }
