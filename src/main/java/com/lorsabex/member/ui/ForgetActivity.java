@@ -136,6 +136,22 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPasswordPresenter>
 
       }
     });
+    etImageCode.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+      }
+
+      @Override
+      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        updateNextButtonState();
+      }
+
+      @Override
+      public void afterTextChanged(Editable editable) {
+
+      }
+    });
     updateNextButtonState();
   }
 
