@@ -250,7 +250,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 				updateLoginButton();
 				if (password.getText().toString().trim().length() > 0) {
 					pwdEyeLayout.setVisibility(View.VISIBLE);
-					pwdEye.setImageResource(R.drawable.login_password_eye_close);
+					pwdEye.setImageResource(password.getInputType() == 129 ? R.drawable.login_password_eye_close : R.drawable.login_password_eye_open);
 				} else {
 					pwdEyeLayout.setVisibility(View.GONE);
 				}
@@ -263,6 +263,22 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
 		// 验证码输入监听
 		code.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				updateLoginButton();
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+			}
+		});
+
+		// 图片验证码输入监听
+		etImgCode.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
@@ -322,7 +338,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 	private void togglePasswordVisibility() {
 		// Any input type other than 129 switches to 129. The eye icon follows the chosen type.
 		if (password.getInputType() == 129) {
-			password.setInputType(144);
+			password.setInputType(145);
 			pwdEye.setImageResource(R.drawable.login_password_eye_open);
 		} else {
 			password.setInputType(129);
