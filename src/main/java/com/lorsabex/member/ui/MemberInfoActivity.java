@@ -254,6 +254,7 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
             startActivityForResult(captureIntent, 2000);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(this, "打开相机出错");
         }
         popupWindow.dismiss();
         popupLayout.clearAnimation();
@@ -295,6 +296,10 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
                 onImageSelected(UCrop.getOutput(data));
                 return;
             default: return;
+        }
+        if (path == null) {
+            onError("无法读取所选图片");
+            return;
         }
         compressImage(path);
     }
@@ -452,6 +457,18 @@ public class MemberInfoActivity extends BaseMvpActivity<AvatarPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     /**
