@@ -138,7 +138,7 @@ public class MemberPhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
       showError(getResources().getString(R.string.member_phone_password_error));
       return;
     }
-    if (originalPhone.equals(phone.getText().toString().trim())) {
+    if (phone.getText().toString().trim().equals(originalPhone)) {
       showError(getResources().getString(R.string.member_phone_identical));
       return;
     }
