@@ -50,8 +50,8 @@ public class RegActivity extends BaseMvpActivity<SmsCodePresenter> implements Re
 
   /**
    * Register is enabled only with a phone of at least 11 characters, a 4-character SMS code and a
-   * 4-character image code. It is refreshed on phone and SMS-code edits and once at setup. The
-   * image-code field has no watcher of its own.
+   * 4-character image code. It is refreshed on phone, SMS-code and image-code edits and once at
+   * setup.
    */
   private void updateRegButton() {
     if (phone.getText().toString().trim().length() >= 11 && code.getText().toString().trim().length() == 4 && etImageCode.getText().toString().trim().length() == 4) {
@@ -199,6 +199,21 @@ public class RegActivity extends BaseMvpActivity<SmsCodePresenter> implements Re
     });
 
     code.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        updateRegButton();
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+      }
+    });
+
+    etImageCode.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
