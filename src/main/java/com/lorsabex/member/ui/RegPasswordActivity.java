@@ -145,7 +145,7 @@ public class RegPasswordActivity extends BaseMvpActivity<RegisterPresenter> impl
         // Only the exact masked type counts as hidden. Any other input type is treated as shown,
         // so the next tap masks it.
         if (password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             pwdEye.setImageResource(R.drawable.login_password_eye_open);
         } else {
             password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -157,7 +157,7 @@ public class RegPasswordActivity extends BaseMvpActivity<RegisterPresenter> impl
 
     private void togglePasswordConfirmVisibility() {
         if (passwordConfirm.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-            passwordConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             pwdConfirmEye.setImageResource(R.drawable.login_password_eye_open);
         } else {
             passwordConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
