@@ -112,6 +112,10 @@ public class MonthReport {
         this.info = info;
     }
 
+    public void setMonth(Integer month) {
+        this.month = month;
+    }
+
     public void setSex(Integer sex) {
         this.sex = sex;
     }
