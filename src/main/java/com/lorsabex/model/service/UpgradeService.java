@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -25,6 +26,7 @@ public class UpgradeService extends Service {
     private File downloadDir;
     private String apkFileName;
     private File apkFile;
+    private long downloadId = -1;
 
 
     @Override
@@ -64,6 +66,9 @@ public class UpgradeService extends Service {
 
     private void startDownload(String url) {
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadReceiver();
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -73,7 +78,7 @@ public class UpgradeService extends Service {
         request.setDestinationUri(Uri.fromFile(apkFile));
         request.setTitle("小京健康");
         request.setDescription("下载更新");
-        downloadManager.enqueue(request);
+        downloadId = downloadManager.enqueue(request);
 
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
@@ -82,9 +87,28 @@ public class UpgradeService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+                long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (id != downloadId) {
+                    return;
+                }
                 //安装
-                installApk();
+                if (isDownloadSuccessful(id)) {
+                    installApk();
+                }
                 stopSelf();
+            }
+        }
+
+        private boolean isDownloadSuccessful(long id) {
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+            if (cursor == null) {
+                return false;
+            }
+            try {
+                return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                        == DownloadManager.STATUS_SUCCESSFUL;
+            } finally {
+                cursor.close();
             }
         }
 
