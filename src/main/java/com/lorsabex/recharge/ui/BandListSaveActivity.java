@@ -125,9 +125,11 @@ public class BandListSaveActivity extends BaseMvpActivity<BandListPresenter> imp
             helper.setText(R.id.equipmentname, bandWearer.getName())
                     .setText(R.id.equipmentsn, bandWearer.getBand().getImei())
                     .addOnClickListener(R.id.cardView);
-            // End time is optional. When it is null, the endTime text is not set here.
+            // End time is optional. When it is null, the endTime text is cleared here.
             if (bandWearer.getBand().getEndTime() != null) {
                  helper.setText(R.id.endTime, "到期时间：" + DateUtils.format(new Date(bandWearer.getBand().getEndTime()), "yyyy-MM-dd"));
+            } else {
+                 helper.setText(R.id.endTime, "");
             }
         }
     }
