@@ -96,7 +96,7 @@ public class AbNormalBpActivity extends BaseMvpActivity<AbNormalPresenter> imple
     @Override
     public void onError(String message) {
         super.onError(message);
-        showLoading();
+        hideLoading();
     }
 
     private class BpAdapter extends BaseQuickAdapter {
