@@ -120,11 +120,15 @@ public class MonthFragment extends BaseLazyFragment<MonthReportPresenter> implem
 
   /**
    * Shows the loading panel, then re-requests the current year and month for whichever wearer is
-   * current now.
+   * current now, or the default month when no report has arrived yet.
    */
   private void refresh() {
     onLazyLoad();
-    presenter.loadMonthReport(presenter.app.getMemberWearRef().getWearerId(), year, month);
+    if (loadState == 1) {
+      presenter.loadMonthReport(presenter.app.getMemberWearRef().getWearerId(), null, null);
+    } else {
+      presenter.loadMonthReport(presenter.app.getMemberWearRef().getWearerId(), year, month);
+    }
   }
 
   @Override
