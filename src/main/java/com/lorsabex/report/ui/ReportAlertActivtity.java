@@ -40,7 +40,9 @@ import com.lorsabex.widget.HopLoadingView;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
+import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -177,7 +179,8 @@ public class ReportAlertActivtity extends Activity {
         // An empty tip shows the "==" placeholder and leaves the text colour unchanged.
         if (!StringUtils.isEmpty(body.getFatigueTip())){
             btnTxt6.setText(body.getFatigueTip());
-            btnTxt6.setTextColor(statusColor(body.getFatigueStatus()));
+            btnTxt6.setTextColor(statusColor(null == body.getFatigueStatus()
+                    ? RealtimeReportStatus.normal.getValue() : body.getFatigueStatus()));
         }else {
             btnTxt6.setText("==");
         }
@@ -334,7 +337,9 @@ public class ReportAlertActivtity extends Activity {
                         // code _999 closes with the server's message, and other codes go to
                         // handleResultCode. Any other throwable leaves the current view as is.
                         if (t instanceof HttpException
-                                || t instanceof SocketTimeoutException) {
+                                || t instanceof SocketTimeoutException
+                                || t instanceof ConnectException
+                                || t instanceof UnknownHostException) {
                             showNetworkError();
                         } else if (t instanceof ApiException) {
                             ApiException e = (ApiException) t;
