@@ -201,6 +201,7 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
                 }
             } else {
                 weekReportErrorNumber.setText("0次");
+                weekReportErrorNumber.setTextColor(getResources().getColor(R.color.black));
             }
             // createTime is read as epoch milliseconds.
             weekReportCreateTime.setText(DateUtils.format(new Date(weekReport.getBody().getCreateTime()), "yyyy.MM.dd"));
@@ -253,6 +254,7 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
             }
             if (weekReport.getBody().getSleepReport() == null) {
                 sleepHourNumber.setText("--");
+                sleepHourNumber.setVisibility(View.VISIBLE);
                 // The minute views are hidden here. showDuration sets all four duration views
                 // again when data returns.
                 sleepHourUnit.setVisibility(View.GONE);
@@ -292,6 +294,7 @@ public class WeekFragment extends BaseLazyFragment<WeekReportPresenter>
             }
             if (weekReport.getBody().getSedentaryReport() == null) {
                 jzHourNumber.setText("--");
+                jzHourNumber.setVisibility(View.VISIBLE);
                 jzHourUnit.setVisibility(View.GONE);
                 jzMinNumber.setVisibility(View.GONE);
                 jzMinUnit.setVisibility(View.GONE);
