@@ -383,6 +383,7 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
                 startActivityForResult(intent, 2000);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(this, "打开相机出错");
             }
         }
     }
@@ -587,6 +588,10 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
                 case 2001://获取本地图片路劲
                     Uri uri = data.getData();
                     resultPath = getPathFromUri(this, uri);
+                    if (resultPath == null) {
+                        ToastUtils.show(this, "无法读取所选图片");
+                        return;
+                    }
                     break;
                 default:
                     return;
@@ -612,11 +617,13 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
         super.onRestoreInstanceState(savedInstanceState);
         // getInt returns 0 when the key is missing, and 0 matches no slot.
         this.imageType = savedInstanceState.getInt("type");
+        this.cameraFilePath = savedInstanceState.getString("cameraFilePath");
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("type", this.imageType);
+        outState.putString("cameraFilePath", this.cameraFilePath);
     }
 }
