@@ -391,7 +391,7 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
         if(memberWearer.bind.getIsManager()==0) return ;
         new MaterialDialog.Builder(this)
                 .title("电话")
-                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputType(InputType.TYPE_CLASS_PHONE)
                 .positiveText(R.string.confirm_txt)
                 .inputRange(11,11)
                 .input("请输入您的联系方式", phone_val.getText().toString(), false, (dialog, input) -> {
@@ -492,7 +492,7 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
         }).build();
         livePicker.setNPicker(liveOptions, null, null);
         // Converts the 1-based stored value back to a list index.
-        if(memberWearer.wearer.living!=null) livePicker.setSelectOptions(memberWearer.wearer.living-1);
+        if(memberWearer.wearer.living!=null && memberWearer.wearer.living!=0) livePicker.setSelectOptions(memberWearer.wearer.living-1);
         livePicker.show();
     }
 
