@@ -76,11 +76,10 @@ public class WearerMedicalHistoryAddActivity extends BaseMvpActivity<MedicalHist
     private void showStartTimePicker(){
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at zero, so this sets 23 January 1900, and the end is 28 December
-        // 2019. Only the date is set, so both bounds keep the current time of day.
+        // Calendar months start at zero, so this sets 23 January 1900, and the end is today.
+        // Only the date is set, so both bounds keep the current time of day.
         startDate.set(1900,0,23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019,11,28);
         //时间选择器
         startTimePicker = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -107,7 +106,6 @@ public class WearerMedicalHistoryAddActivity extends BaseMvpActivity<MedicalHist
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900,0,23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019,11,28);
         //时间选择器
         endTimePicker = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
