@@ -14,6 +14,7 @@ public class NumberRunningTextView extends TextView {
 
     private int duration = 1000;
     private String text;// 目标内容
+    private ValueAnimator animator;
 
     public NumberRunningTextView(Context context) {
         super(context);
@@ -32,6 +33,9 @@ public class NumberRunningTextView extends TextView {
      * given without animation.
      */
     public void animateTo(String content){
+        if(animator != null){
+            animator.cancel();
+        }
         text = content;
         int num;
         // Minus signs are stripped only for the count, so "-1,200" counts 0 to 1200 and ends as
@@ -69,8 +73,8 @@ public class NumberRunningTextView extends TextView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 DecimalFormat format = new DecimalFormat("#,###");
-                // Reads the field, not the argument, so a later animateTo changes what an earlier
-                // running animation ends on.
+                // Reads the field, not the argument; a later animateTo cancels this animation
+                // before changing the field.
                 setText(format.format(Double.parseDouble(NumberRunningTextView.this.text.replace(",", ""))));
 
             }
@@ -85,6 +89,7 @@ public class NumberRunningTextView extends TextView {
 
             }
         });
+        animator = va;
         va.start();
     }
     public void setContent(String content){
