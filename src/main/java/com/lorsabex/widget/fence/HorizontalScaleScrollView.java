@@ -92,9 +92,9 @@ public class HorizontalScaleScrollView extends BaseScaleView {
         currentScale = scrollUnits + halfWidthUnits + minScale;//当前刻度等于移动的数值/刻度间距+半宽刻度数+最小刻度
         if (scrollListener != null)
             scrollListener.onScaleChanged(currentScale);//监听当前刻度改变
-        // The canvas is already scrolled, so adding scrollX keeps the indicator in the middle of
-        // the view.
-        canvas.drawLine(halfWidthUnits * unitSpacing + scrollX, baseY, halfWidthUnits * unitSpacing + scrollX, baseY - majorTickLength - scaleHeight, mPaint);
+        // The canvas is already scrolled, so adding the view's current scroll offset keeps the
+        // indicator in the middle of the view.
+        canvas.drawLine(halfWidthUnits * unitSpacing + getScrollX(), baseY, halfWidthUnits * unitSpacing + getScrollX(), baseY - majorTickLength - scaleHeight, mPaint);
 
     }
 
