@@ -213,9 +213,9 @@ public class MainTopEquStat extends LinearLayout {
         popLoading.setVisibility(GONE);
 
         popWearLin.setVisibility(VISIBLE);
-        // Without state, only the wear row appears, with the broken-signal icon. The signal and
-        // battery rows stay hidden by hidePopupContent.
-        if (bandState == null) {
+        // Without state or wear, only the wear row appears, with the broken-signal icon, as in
+        // setBandStatContentVis. The signal and battery rows stay hidden by hidePopupContent.
+        if (bandState == null || bandState.getWear() == null) {
             popWearImg.setImageResource(R.mipmap.broken_signal);
             popWearTxt.setText("无信号");
             return;
