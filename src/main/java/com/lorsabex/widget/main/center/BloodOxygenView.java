@@ -66,6 +66,7 @@ public class BloodOxygenView extends FrameLayout {
 
     private Handler handler = new Handler();
     private Runnable hideRunnable;
+    private Runnable postRunnable;
 
 
     /**
@@ -83,7 +84,7 @@ public class BloodOxygenView extends FrameLayout {
                 txtXyhl.setText(spo2.getSpo2() + "％");
             }
         };
-        post(new Runnable() {
+        post(postRunnable = new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(hideRunnable, 3000);
@@ -97,6 +98,11 @@ public class BloodOxygenView extends FrameLayout {
 
     public void stop() {
         resetState();
+        removeCallbacks(postRunnable);
+        handler.removeCallbacks(hideRunnable);
+        if (waveAnimator != null) {
+            waveAnimator.stopWave();
+        }
     }
 
     @Override

@@ -56,4 +56,10 @@ public class WaveAnimatorController {
             animatorSet.start();
         }
     }
+
+    public void stopWave() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+    }
 }
