@@ -54,6 +54,7 @@ public class BreathingRateView extends LinearLayout {
 
     private Handler handler = new Handler();
     private Runnable updateRunnable;
+    private Runnable postRunnable;
 
     /**
      * The argument must be a Breath. Each call replaces the pending runnable, and stopAnimation()
@@ -70,7 +71,7 @@ public class BreathingRateView extends LinearLayout {
                 breatheProgressbar.setValue(breath.getRr());
             }
         };
-        post(new Runnable() {
+        post(postRunnable = new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(updateRunnable, 3000);
@@ -82,6 +83,7 @@ public class BreathingRateView extends LinearLayout {
         breatheProgressbar.stop();
         running = false;
         // Stops a queued result from being applied after the view has been stopped or hidden.
+        removeCallbacks(postRunnable);
         if (handler != null && updateRunnable != null) {
             handler.removeCallbacks(updateRunnable);
         }
