@@ -70,6 +70,7 @@ public class FallView extends LinearLayout {
         // Removes a pending result so a stopped view does not update later.
         if (handler != null && updateRunnable != null) {
             handler.removeCallbacks(updateRunnable);
+            updateRunnable = null;
         }
     }
 
@@ -81,11 +82,11 @@ public class FallView extends LinearLayout {
      */
     public void showFall(Object object) {
         final Object data = object;
-        updateRunnable = new Runnable() {
+        final Runnable task = new Runnable() {
             @Override
             public void run() {
-                // The runnable has already been taken off the queue here, so stop() only clears
-                // the running flag and the image animations.
+                // The runnable has already been taken off the queue here. stop() clears the running
+                // flag, the image animations and updateRunnable.
                 stop();
                 if (data == null) {
                     fallIndicator.setIndex(0);
@@ -104,10 +105,13 @@ public class FallView extends LinearLayout {
                 }
             }
         };
+        updateRunnable = task;
         post(new Runnable() {
             @Override
             public void run() {
-                handler.postDelayed(updateRunnable, 1000);
+                if (updateRunnable == task) {
+                    handler.postDelayed(task, 1000);
+                }
             }
         });
     }
