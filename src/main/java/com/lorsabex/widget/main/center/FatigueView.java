@@ -97,6 +97,7 @@ public class FatigueView extends FrameLayout implements Animator.AnimatorListene
     public boolean running = false;
     Fatigue fatigue;
     private Runnable updateRunnable;
+    private Runnable postRunnable;
     private Handler handler = new Handler();
 
     public FatigueView(Context context) {
@@ -270,7 +271,7 @@ public class FatigueView extends FrameLayout implements Animator.AnimatorListene
 
         // The delay is scheduled once post() runs. The result then appears 2000 ms later, so the
         // animation has time to play.
-        post(new Runnable() {
+        post(postRunnable = new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(updateRunnable, 2000);
@@ -280,6 +281,7 @@ public class FatigueView extends FrameLayout implements Animator.AnimatorListene
 
     public void stop() {
         running = false;
+        removeCallbacks(postRunnable);
         if ((handler != null) && (updateRunnable != null)) {
             handler.removeCallbacks(updateRunnable);
         }
@@ -298,8 +300,12 @@ public class FatigueView extends FrameLayout implements Animator.AnimatorListene
     }
 
     public void stopAndReset() {
-        stop();
         resetViews();
+        stop();
+        zhongduAlphaAnimator.cancel();
+        centerAlphaAnimator.cancel();
+        qingduAlphaAnimator.cancel();
+        goodAlphaAnimator.cancel();
     }
 
     /**
@@ -315,6 +321,11 @@ public class FatigueView extends FrameLayout implements Animator.AnimatorListene
     @Override
     public void onAnimationEnd(Animator animation) {
         Animator next = null;
+        // After a reset the first section is hidden, and a cancelled fade starts nothing more.
+        if (relZhongdu.getVisibility() != View.VISIBLE && (animation.equals(zhongduAlphaAnimator) || animation.equals(centerAlphaAnimator)
+                || animation.equals(qingduAlphaAnimator) || animation.equals(goodAlphaAnimator))) {
+            return;
+        }
         // Animators are told apart by identity, because this view listens to every one of them.
         if (animation.equals(zhongduAlphaAnimator)) {
             zhongduImg1Animator.start();
