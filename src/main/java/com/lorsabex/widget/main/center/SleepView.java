@@ -50,6 +50,7 @@ public class SleepView extends LinearLayout {
     public boolean running = false;
     private Handler handler = new Handler();
     private Runnable updateTask;
+    private Runnable postRunnable;
     private Sleep sleepData = new Sleep();
 
     public SleepView(@NonNull Context context) {
@@ -145,6 +146,9 @@ public class SleepView extends LinearLayout {
                 mainsleep.setSleepClick(new MainSleepView.SleepClickListener() {
                     @Override
                     public void onSegmentClick(int position) {
+                        if (sleepData == null) {
+                            return;
+                        }
                         String startTime = DateUtils.format(new Date(sleepData.getItems().get(position).getStartTime()), "HH:mm");
                         String endTime = DateUtils.format(new Date(sleepData.getItems().get(position).getEndTime()), "HH:mm");
 
@@ -178,7 +182,7 @@ public class SleepView extends LinearLayout {
             }
         };
 
-        this.post(new Runnable() {
+        this.post(postRunnable = new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(updateTask, 0);
@@ -193,6 +197,7 @@ public class SleepView extends LinearLayout {
         running = false;
 
         durationMinutes = 0;
+        removeCallbacks(postRunnable);
         if (handler != null && updateTask != null) {
             handler.removeCallbacks(updateTask);
         }
