@@ -39,6 +39,7 @@ public class TemperatureView extends FrameLayout {
     private Handler handler = new Handler();
     public boolean running = false;
     private Runnable updateTask;
+    private Runnable postRunnable;
     private Timer timer;
 
     public TemperatureView(@NonNull Context context) {
@@ -63,8 +64,8 @@ public class TemperatureView extends FrameLayout {
     }
 
     /**
-     * Resets both gauges and starts a new Timer that steps their animations every 100 ms, with no
-     * first delay. stop() cancels only the Timer stored here.
+     * Resets both gauges, cancels any earlier Timer and starts a new one that steps their
+     * animations every 100 ms, with no first delay.
      */
     public void start() {
         running = true;
@@ -73,6 +74,9 @@ public class TemperatureView extends FrameLayout {
         txtTbwd.setText("");
         viewHjwd.resetPath();
         viewTbwd.reset();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -112,7 +116,7 @@ public class TemperatureView extends FrameLayout {
             }
         };
 
-        this.post(new Runnable() {
+        this.post(postRunnable = new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(updateTask, 4000);
@@ -130,6 +134,7 @@ public class TemperatureView extends FrameLayout {
         if (timer != null) {
             timer.cancel();
         }
+        removeCallbacks(postRunnable);
         if (handler != null && updateTask != null) {
             handler.removeCallbacks(updateTask);
         }
@@ -137,6 +142,12 @@ public class TemperatureView extends FrameLayout {
 
     public void cancel() {
         stop();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
     }
 
     /**
