@@ -24,8 +24,8 @@ import java.util.List;
 * */
 public class HistorySedentaryView extends View {
     /**
-     * The bar drawn below is stretched to 5/4 of the measured height in onDraw, so this initial
-     * value is replaced on the first draw.
+     * onDraw sets the bar to the measured height less the top margin, so this initial value is
+     * replaced on the first draw.
      */
     private int barHeight;
     private int topMargin = DensityUtil
@@ -42,6 +42,7 @@ public class HistorySedentaryView extends View {
     private List<Sedentary.Segment> segments = new ArrayList<>();
     private long startTime;
     private long endTime;
+    private boolean pulsePending;
 
     public HistorySedentaryView(Context context) {
         super(context);
@@ -81,20 +82,22 @@ public class HistorySedentaryView extends View {
 
         //初始画总画布
         viewWidth = getMeasuredWidth();
-        // Integer division happens first: a measured height of 102 gives 102 / 4 = 25, then 25 * 5
-        // = 125.
-        barHeight = getMeasuredHeight() / 4 * 5;
+        // The bar fills the height left below the top margin.
+        barHeight = getMeasuredHeight() - topMargin;
         paint.setColor(Color.parseColor("#d43903"));
         RectF rectF = new RectF();
         rectF.set(leftMargin, topMargin, viewWidth - rightMargin, barHeight + topMargin);
         canvas.drawRect(rectF, paint);
 
         if (segments.size() > 0) {
-            // Every draw that has segments starts a new 2-second alpha pulse 1 → 0.3 → 1 on the
-            // whole view.
-            ObjectAnimator analyseAnim = ObjectAnimator.ofFloat(this, "alpha", 1, 0.3f, 1);
-            analyseAnim.setDuration(2000);
-            analyseAnim.start();
+            // The first draw with segments after they are set starts a 2-second alpha pulse
+            // 1 → 0.3 → 1 on the whole view.
+            if (pulsePending) {
+                pulsePending = false;
+                ObjectAnimator analyseAnim = ObjectAnimator.ofFloat(this, "alpha", 1, 0.3f, 1);
+                analyseAnim.setDuration(2000);
+                analyseAnim.start();
+            }
             //分析久坐数据，画条,初始为0
             float totalTime = endTime - startTime;
             float xDistance = viewWidth - leftMargin - rightMargin;
@@ -165,6 +168,7 @@ public class HistorySedentaryView extends View {
         this.segments = segments;
         this.startTime = startTime;
         this.endTime = endTime;
+        this.pulsePending = true;
         invalidate();
     }
 
