@@ -42,6 +42,7 @@ public class MainBallView extends View {
     private LinearLayout ballView;
     private TextView ballText;
     private String displayText;
+    private AnimatorSet fadeAnim;
 
     public MainBallView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,6 +71,10 @@ public class MainBallView extends View {
      * has a radius and position.
      */
     private void showBall(String value) {
+        AnimatorSet oldFade = fadeAnim;
+        fadeAnim = null;
+        if (oldFade != null)
+            oldFade.cancel();
         displayText = value;
         selectedIndex = random.nextInt(ballCount);
         applyBallLayout();
@@ -84,6 +89,7 @@ public class MainBallView extends View {
         alpha.setDuration(1000);
         alpha.setInterpolator(new LinearInterpolator());
         AnimatorSet animSet = new AnimatorSet();
+        fadeAnim = animSet;
         animSet.play(alpha);
         animSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -93,6 +99,9 @@ public class MainBallView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (fadeAnim != animation)
+                    return;
+                fadeAnim = null;
                 // The selection is cleared only when the fade ends, so the chosen ball stays off
                 // the canvas until the overlay has faded.
                 selectedIndex = null;
@@ -185,10 +194,10 @@ public class MainBallView extends View {
      * edge after flipping is not turned back.
      */
     public void bounce(Ball ball, int index) {
-        int leftBound = getLeft();
-        int topBound = getTop();
-        int rightBound = getRight();
-        int bottomBound = getBottom();
+        int leftBound = 0;
+        int topBound = 0;
+        int rightBound = getWidth();
+        int bottomBound = getHeight();
 
         float dx = ball.dx;
         float dy = ball.dy;
