@@ -241,12 +241,15 @@ public class MainBreatheProgressBar extends View {
         // Both are reset so each start sweeps up from 0.
         tickValue = 0;
         direction = 0;
+        if (animTimer != null) {
+            animTimer.cancel();
+        }
         animTimer = new Timer();
         animTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The timer thread posts the state update to the UI thread and then advances
-                // tickValue, bouncing between 0 and 50 every 100 ms, a 10-second round trip.
+                // The timer thread posts each step to the UI thread, which shows tickValue and then
+                // advances it, bouncing between 0 and 50 every 100 ms, a 10-second round trip.
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -260,21 +263,21 @@ public class MainBreatheProgressBar extends View {
                         if (targetValue != 0 && targetValue == tickValue) {
                             stop();
                         }
+                        if (direction == 0) {
+                            tickValue++;
+                            if (tickValue >= 50) {
+                                direction = 1;
+                                tickValue = 50;
+                            }
+                        } else if (direction == 1) {
+                            tickValue--;
+                            if (tickValue <= 0) {
+                                direction = 0;
+                                tickValue = 0;
+                            }
+                        }
                     }
                 });
-                if (direction == 0) {
-                    tickValue++;
-                    if (tickValue >= 50) {
-                        direction = 1;
-                        tickValue = 50;
-                    }
-                } else if (direction == 1) {
-                    tickValue--;
-                    if (tickValue <= 0) {
-                        direction = 0;
-                        tickValue = 0;
-                    }
-                }
             }
         }, 0, 100);
     }
@@ -365,7 +368,9 @@ public class MainBreatheProgressBar extends View {
                 + (valueTextSize / 4), valuePaint);
 
         // 画标签
-        canvas.drawText(label, centerX, centerY + valueTextSize, labelPaint);
+        if (label != null) {
+            canvas.drawText(label, centerX, centerY + valueTextSize, labelPaint);
+        }
     }
 
     @Override
