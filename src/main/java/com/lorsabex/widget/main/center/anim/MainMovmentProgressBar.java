@@ -81,6 +81,9 @@ public class MainMovmentProgressBar extends View {
      * back from the scaled value on every frame.
      */
     private void animateTo(float start, float end, int duration) {
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
@@ -97,6 +100,7 @@ public class MainMovmentProgressBar extends View {
     }
 
     private void initPaints() {
+        scale = sweepAngle / maxValue;
         // 弧线画笔
         arcPaint = new Paint();
         arcPaint.setColor(Color.parseColor(primaryColor));
@@ -135,10 +139,11 @@ public class MainMovmentProgressBar extends View {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                final int tickValue = timerValue;
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        progress = timerValue;
+                        progress = tickValue;
                         // 10000 / 40 gives at most 250 here.
                         animatedValue = progress / 40;
                         invalidate();
