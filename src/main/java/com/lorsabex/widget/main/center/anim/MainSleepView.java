@@ -73,16 +73,12 @@ public class MainSleepView extends View {
         segmentRects.clear();
 
         width = getMeasuredWidth();
-        // Integer division comes first: a height of 100 gives 25 × 5 = 125.
-        barHeight = getMeasuredHeight() / 4 * 5;
+        // The bar fills the height left below the top offset.
+        barHeight = getMeasuredHeight() - topOffset;
         paint.setColor(Color.parseColor("#ffcb75"));
         RectF mainBar = new RectF();
         mainBar.set(leftOffset, topOffset, width - rightOffset, barHeight + topOffset);
         if (segments.size() > 0) {
-            // 添加闪光透明度变化动画
-            ObjectAnimator shiningAnimator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0.3f, 1f);
-            shiningAnimator.setDuration(2000);
-            shiningAnimator.start();
             float startPosX = leftOffset;
             float totalSleepTime = endTime - startTime;
             // Pixels per time unit, e.g. width 1000 minus 20 of offsets gives 980 px over the
@@ -154,6 +150,12 @@ public class MainSleepView extends View {
         this.segments=segments;
         this.startTime=start;
         this.endTime=end;
+        if (segments.size() > 0) {
+            // 添加闪光透明度变化动画
+            ObjectAnimator shiningAnimator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0.3f, 1f);
+            shiningAnimator.setDuration(2000);
+            shiningAnimator.start();
+        }
         invalidate();
     }
 
