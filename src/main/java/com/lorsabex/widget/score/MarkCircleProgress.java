@@ -221,8 +221,8 @@ public class MarkCircleProgress extends View {
 		canvas.rotate(startRotation, center.x, center.y);
 		canvas.drawArc(arcRect, 0, sweepAngle, filled, backgroundPaint);
 		canvas.drawArc(arcRect, 0,  progressAngle, filled, progressPaint);
-		// With the defaults, 180 + 180 = 360 turns the text back upright.
-		canvas.rotate(sweepAngle, center.x, center.y);
+		// Rotating back by startRotation turns the text upright.
+		canvas.rotate(-startRotation, center.x, center.y);
 		canvas.drawText(descText, center.x, center.y/4 + DensityUtil.dp2px(getContext(),40), descPaint);
 		canvas.drawText(progressValue+"", center.x, center.y - DensityUtil.dp2px(getContext(),15), valuePaint);
 
@@ -231,10 +231,10 @@ public class MarkCircleProgress extends View {
 			// The ring covers 0.5 to 1.5 stroke widths from the edge, so ticks at 1.6 to 1.8 sit
 			// just inside it.
 			canvas.drawLine(center.x - diameter/2 + 1.6f*strokeWidth, center.y, center.x - diameter/2 + 1.8f*strokeWidth, center.y, tickPaint);
-			// Integer division. With the default 180 this gives 9° steps, and 21 ticks cover 180°.
-			canvas.rotate(startRotation/20, center.x, center.y);
+			// With the default sweep of 180 this gives 9° steps, and 21 ticks cover 180°.
+			canvas.rotate(sweepAngle/20, center.x, center.y);
 		}
-		canvas.rotate(startRotation*-20, center.x, center.y);
+		canvas.rotate(sweepAngle/20*-21, center.x, center.y);
 	}
 
 	@Override
