@@ -295,8 +295,9 @@ public class BaseMapView extends MapViewBase {
                     } else {
                         // Real-time traffic requests (qt=rtt) are never recorded as successes. The
                         // URL recorded is the one without the suffix.
-                        if (!fullUrl.contains("qt=rtt")) {
-                            this.mapRef.get().requestTracker.recordSuccess(fullUrl);
+                        BaseMapView mapView = this.mapRef.get();
+                        if (!fullUrl.contains("qt=rtt") && mapView != null) {
+                            mapView.requestTracker.recordSuccess(fullUrl);
                         }
                         return r.data;
                     }
@@ -310,15 +311,17 @@ public class BaseMapView extends MapViewBase {
                     connection = (HttpURLConnection) u.openConnection();
 
                     connection.addRequestProperty("User-Agent", "androidsdk");
-                    // Only a connect timeout is set, so reading the body has no timeout here.
+                    // The same timeout applies to connecting and to reading the body.
                     connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
                     int responseCode = connection.getResponseCode();
                     // Any status other than 200 falls through and returns null.
                     if (responseCode == 200) {
                         inputStream = connection.getInputStream();
                         byte[] bs = FileUtil.readBytes(inputStream);
-                        if (!fullUrl.contains("qt=rtt")) {
-                            this.mapRef.get().requestTracker.recordSuccess(fullUrl);
+                        BaseMapView mapView = this.mapRef.get();
+                        if (!fullUrl.contains("qt=rtt") && mapView != null) {
+                            mapView.requestTracker.recordSuccess(fullUrl);
                         }
 
                         return bs;
