@@ -76,6 +76,7 @@ public class BloodPressureView extends LinearLayout {
     private long startTime = 0L;
     private Handler handler = new Handler();
     private Runnable updateRunnable;
+    private Runnable postRunnable;
 
     public void start() {
         startTime = System.currentTimeMillis();
@@ -196,7 +197,7 @@ public class BloodPressureView extends LinearLayout {
             }
         };
 
-        post(new Runnable() {
+        post(postRunnable = new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(updateRunnable, delay);
@@ -208,6 +209,7 @@ public class BloodPressureView extends LinearLayout {
         running = false;
         // Removing the pending runnable stops a result from appearing after the view has been
         // stopped or hidden.
+        removeCallbacks(postRunnable);
         if (handler != null && updateRunnable != null) {
             handler.removeCallbacks(updateRunnable);
         }

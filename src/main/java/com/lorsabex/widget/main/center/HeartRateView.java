@@ -27,6 +27,7 @@ public class HeartRateView extends RelativeLayout {
 	private long startTime = 0;
 
 	private Runnable updateRunnable;
+	private Runnable postRunnable;
 	private Handler handler = new Handler();
 	public boolean running = false;
 
@@ -79,7 +80,7 @@ public class HeartRateView extends RelativeLayout {
 			}
 		};
 
-		post(new Runnable() {
+		post(postRunnable = new Runnable() {
 			@Override
 			public void run() {
 				handler.postDelayed(updateRunnable, delayMillis);
@@ -90,6 +91,7 @@ public class HeartRateView extends RelativeLayout {
 	public void stop() {
 		running = false;
 		heartRateView.stopAnim();
+		removeCallbacks(postRunnable);
 		if ((handler != null) && (updateRunnable != null)) {
 			handler.removeCallbacks(updateRunnable);
 		}

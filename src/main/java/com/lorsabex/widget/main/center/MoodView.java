@@ -27,6 +27,7 @@ public class MoodView extends FrameLayout {
 
 	public boolean running = false;
 	private Runnable updateRunnable;
+	private Runnable postRunnable;
 	private Handler handler = new Handler();
 
 	public MoodView(Context context) {
@@ -71,7 +72,7 @@ public class MoodView extends FrameLayout {
 			}
 		};
 
-		post(new Runnable() {
+		post(postRunnable = new Runnable() {
 			@Override
 			public void run() {
 				// The result shows 3000 ms after this post runs.
@@ -82,6 +83,7 @@ public class MoodView extends FrameLayout {
 
 	public void stop() {
 		running = false;
+		removeCallbacks(postRunnable);
 		if ((handler != null) && (updateRunnable != null)) {
 			handler.removeCallbacks(updateRunnable);
 		}

@@ -32,6 +32,7 @@ public class MovementView extends FrameLayout {
     private Handler handler = new Handler();
     public boolean running;
     private Runnable updateTask;
+    private Runnable postRunnable;
     private long delayMillis = 0;
     private long startTime = 0;
 
@@ -109,7 +110,7 @@ public class MovementView extends FrameLayout {
 
         // View.post runs once the view is attached, so the delay counts from then, not from this
         // call.
-        this.post(new Runnable() {
+        this.post(postRunnable = new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(updateTask, delayMillis);
@@ -123,6 +124,7 @@ public class MovementView extends FrameLayout {
         ydjkProgress.stopTicking();
         running = false;
 
+        removeCallbacks(postRunnable);
         if (handler != null && updateTask != null) {
             handler.removeCallbacks(updateTask);
         }

@@ -31,6 +31,7 @@ public class SedentaryView extends LinearLayout {
     public boolean running = false;
     private Handler handler = new Handler();
     private Runnable updateTask;
+    private Runnable postRunnable;
 
     public SedentaryView(@NonNull Context context) {
         super(context);
@@ -120,7 +121,7 @@ public class SedentaryView extends LinearLayout {
             }
         };
 
-        this.post(new Runnable() {
+        this.post(postRunnable = new Runnable() {
             @Override
             public void run() {
                 // Even with a delay of 0, the update runs after the current message, on the
@@ -134,6 +135,7 @@ public class SedentaryView extends LinearLayout {
 
     public void stop() {
         running = false;
+        removeCallbacks(postRunnable);
         if (handler != null && updateTask != null) {
             handler.removeCallbacks(updateTask);
         }
