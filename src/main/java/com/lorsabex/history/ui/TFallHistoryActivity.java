@@ -91,6 +91,12 @@ public class TFallHistoryActivity extends BaseMvpActivity<FallHistoryPresenter>
         map.onResume();
     }
 
+    @Override
+    public void onPause() {
+        map.onPause();
+        super.onPause();
+    }
+
     /**
      * 移动中心点到目标位置
      */

@@ -286,6 +286,12 @@ public class TPositionActivity extends BaseMvpActivity<LocationPresenter> implem
         mMapView.onResume();
     }
 
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
     @OnClick({R.id.go_history, R.id.btn_action_history, R.id.btn_action_scope, R.id.btn_get_gps})
     public void onViewClicked(View view) {
         Intent intent;
