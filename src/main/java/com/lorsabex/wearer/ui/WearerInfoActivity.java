@@ -529,11 +529,9 @@ public class WearerInfoActivity extends BaseMvpActivity<WearerInfoPresenterImpl>
         if(memberWearer.bind.getIsManager()==0) return ;
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so month 0 here and month 11 below are the first and
-        // last month of their years.
+        // Calendar months are zero-based, so month 0 here is January; the range ends today.
         startDate.set(1900,0,23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019,11,28);
 
         TimePickerView.Builder builder = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override

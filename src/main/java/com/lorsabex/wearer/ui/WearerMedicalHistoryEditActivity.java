@@ -103,10 +103,9 @@ public class WearerMedicalHistoryEditActivity extends BaseMvpActivity<MedicalHis
     private void showStartTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 is January and 11 is December.
+        // Calendar months are zero-based, so 0 is January; the range ends today.
         startDate.set(1900, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
         TimePickerView.Builder builder = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -143,7 +142,6 @@ public class WearerMedicalHistoryEditActivity extends BaseMvpActivity<MedicalHis
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
         TimePickerView.Builder builder = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

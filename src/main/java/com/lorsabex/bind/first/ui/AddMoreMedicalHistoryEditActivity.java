@@ -137,10 +137,9 @@ public class AddMoreMedicalHistoryEditActivity extends BaseMvpActivity<BindSetti
   private void showStartTimePicker() {
     Calendar selectedDate = Calendar.getInstance();
     Calendar startDate = Calendar.getInstance();
-    // Zero-based months: the range is 23 January 1900 to 28 December 2019.
+    // Zero-based months: the range is 23 January 1900 to today.
     startDate.set(1900,0,23);
     Calendar endDate = Calendar.getInstance();
-    endDate.set(2019,11,28);
 
     TimePickerView.Builder builder = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
       @Override
@@ -178,7 +177,6 @@ public class AddMoreMedicalHistoryEditActivity extends BaseMvpActivity<BindSetti
     Calendar startDate = Calendar.getInstance();
     startDate.set(1900,0,23);
     Calendar endDate = Calendar.getInstance();
-    endDate.set(2019,11,28);
 
     TimePickerView.Builder builder = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
       @Override
