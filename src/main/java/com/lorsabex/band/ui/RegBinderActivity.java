@@ -133,6 +133,7 @@ public class RegBinderActivity extends BaseMvpActivity<CountdownBindPresenter>
     // read it.
     presenter.startCountdown();
     bindTextWatchers();
+    updateConfirmButton();
     extras = getIntent().getExtras();
   }
 
