@@ -23,7 +23,7 @@ public class SelectWearerPresenter extends BasePresenter<SelectWearerContract.Vi
         bindParam.pin = pin;
         bindParam.wearerId = wearerId;
         bindParam.relationId = relationId;
-        apiManager.bindApi.selectBind(app.getToken(),bindParam)
+        addDisposable(apiManager.bindApi.selectBind(app.getToken(),bindParam)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.mainThread())
                 .subscribeWith(new ApiObserver(view,false) {
@@ -57,6 +57,6 @@ public class SelectWearerPresenter extends BasePresenter<SelectWearerContract.Vi
                     public void onNext(Object o) {
                         onSuccess((MemberWearRef) o);
                     }
-                });
+                }));
     }
 }
