@@ -74,7 +74,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ResetPasswordPresent
 
   private void toggleConfirmVisibility() {
     if (passwordConfirm.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-      passwordConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      passwordConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       pwdConfirmEye.setImageResource(R.drawable.login_password_eye_open);
     } else {
       passwordConfirm.setInputType(
@@ -92,7 +92,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ResetPasswordPresent
 
   private void togglePasswordVisibility() {
     if (password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-      password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       pwdEye.setImageResource(R.drawable.login_password_eye_open);
     } else {
       password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
