@@ -200,6 +200,7 @@ public class BandInfoActivityTest {
         BandInfoActivity info = open("13911000091", "861100000000091");
         CheckBinderActivity check = invite(info, "13911000092");
         AddBinderActivity add = Screens.next(check, AddBinderActivity.class);
+        assertFalse(add.findViewById(R.id.rel_confirm).isClickable());
         resendTheCode(add, clock);
         Ui.type(add, R.id.code, Server.lastSmsCode("13911000092"));
         Ui.tap(add.findViewById(R.id.txt_relation));
@@ -224,6 +225,7 @@ public class BandInfoActivityTest {
         BandInfoActivity info = open("13911000093", "861100000000093");
         CheckBinderActivity check = invite(info, "13911000094");
         RegBinderActivity reg = Screens.next(check, RegBinderActivity.class);
+        assertFalse(reg.findViewById(R.id.rel_confirm).isClickable());
         resendTheCode(reg, clock);
         Ui.type(reg, R.id.code, Server.lastSmsCode("13911000094"));
         Ui.type(reg, R.id.pwd, "qwe123");
@@ -267,8 +269,12 @@ public class BandInfoActivityTest {
         Binds.firstBind(app, Binds.token(app, "13911000103"), "861100000000102", "卫兰");
         Accounts.logIn(app, "13911000102");
         ref = Binds.join(app, app.getToken(), "861100000000102", "13911000103");
-        BandInfoActivity info = Robolectric.buildActivity(BandInfoActivity.class, new Intent(app, BandInfoActivity.class)
-                .putExtra("wearerId", ref.getWearerId()).putExtra("id", ref.getId())).setup().get();
+        BandInfoActivity info;
+        synchronized (Server.LOCK) {   // the info answers after unbind is tapped: it asks as it does a guardian
+            info = Robolectric.buildActivity(BandInfoActivity.class, new Intent(app, BandInfoActivity.class)
+                    .putExtra("wearerId", ref.getWearerId()).putExtra("id", ref.getId())).setup().get();
+            info.findViewById(R.id.un_bind).performClick();
+        }
         Screens.waitUntil(() -> Screens.texts(info).contains("861100000000102"));
         Ui.tap(info.findViewById(R.id.un_bind));
         Ui.confirm();

@@ -51,6 +51,10 @@ public class BuyFlowTest {
         assertTrue(receipt.isFinishing());
         shadowOf(two).receiveResult(forResult.intent, shadowOf(receipt).getResultCode(), shadowOf(receipt).getResultIntent());
         assertEquals("某某科技有限公司", ((TextView) two.findViewById(R.id.txt_receipt)).getText().toString());
+        Screens.click(two, R.id.rel_receipt);
+        ReceiptActivity again = Robolectric.buildActivity(ReceiptActivity.class, shadowOf(two).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(two).getNextStartedActivity();
+        assertTrue(again.findViewById(R.id.confirm).isClickable());
 
         Screens.click(two, R.id.next);
         BuyThreeActivity three = Screens.next(two, BuyThreeActivity.class);
@@ -103,8 +107,13 @@ public class BuyFlowTest {
     @Test
     public void theAddressAndTheInvoiceAreChecked() {
         String memberId = Accounts.logIn((App) RuntimeEnvironment.getApplication(), "13712000003").getId();
-        BuyTwoActivity two = Robolectric.buildActivity(BuyTwoActivity.class).setup().get();
+        BuyTwoActivity two;
+        synchronized (Server.LOCK) {   // + before the goods have loaded counts in the total they then show
+            two = Robolectric.buildActivity(BuyTwoActivity.class).setup().get();
+            two.findViewById(R.id.plus).performClick();
+        }
         Screens.waitUntil(() -> ((ListView) two.findViewById(R.id.listView)).getCount() > 0);
+        assertEquals("¥2598.00", ((TextView) two.findViewById(R.id.txt_total_price)).getText().toString());
         Screens.click(two, R.id.next);
         assertEquals("收货人不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) two.findViewById(R.id.txt_name)).setText("张三");

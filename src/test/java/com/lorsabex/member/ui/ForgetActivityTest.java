@@ -1,6 +1,7 @@
 package com.lorsabex.member.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -41,6 +42,10 @@ public class ForgetActivityTest {
         Screens.click(forget, R.id.codeValueLayout);
         Screens.waitUntil(() -> Server.lastSmsCode("13730000001") != null);
         type(forget, R.id.code, Server.lastSmsCode("13730000001"));
+        String imageCode = ((EditText) forget.findViewById(R.id.et_img_code)).getText().toString();
+        type(forget, R.id.et_img_code, "");
+        assertFalse(forget.findViewById(R.id.next).isClickable());
+        type(forget, R.id.et_img_code, imageCode);
         Screens.click(forget, R.id.next);
         ForgetPasswordActivity reset = Screens.next(forget, ForgetPasswordActivity.class);
 

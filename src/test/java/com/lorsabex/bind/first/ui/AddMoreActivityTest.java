@@ -71,6 +71,9 @@ public class AddMoreActivityTest {
         Ui.tap(form.findViewById(R.id.rel_wear_live));
         Ui.wheels(ONE, 1);
         Ui.type(form, R.id.txt_wear_like, "下棋");
+        Ui.tap(form.findViewById(R.id.rel_wear_year));
+        Ui.wheels(new String[]{"year", "month", "day"}, 2020, 5, 1);
+        assertTrue(Screens.texts(form).contains("2020-06-01"));
 
         Store.Wearer wearer = submitted(form);
         assertEquals(Integer.valueOf(65), wearer.weight);
@@ -128,6 +131,8 @@ public class AddMoreActivityTest {
         Ui.tap(form.findViewById(R.id.medicalHistoryLayout).findViewById(R.id.edit));
         AddMoreMedicalHistoryEditActivity edit = Screens.next(form, AddMoreMedicalHistoryEditActivity.class);
         Ui.type(edit, R.id.info, "每日早晚服药");
+        Ui.tap(edit.findViewById(R.id.rel_endTime));
+        Ui.wheels(new String[]{"year", "month", "day"}, 2022, 0, 5);
         Ui.tap(edit.findViewById(R.id.rel_save));
         assertTrue(Screens.texts(form).contains("每日早晚服药"));
 
@@ -138,5 +143,6 @@ public class AddMoreActivityTest {
         assertEquals("人民医院", history.hospital);
         assertEquals("每日早晚服药", history.info);
         assertEquals("2015-03-10", new java.text.SimpleDateFormat("yyyy-MM-dd").format(history.startDate));
+        assertEquals("2022-01-05", new java.text.SimpleDateFormat("yyyy-MM-dd").format(history.endDate));
     }
 }

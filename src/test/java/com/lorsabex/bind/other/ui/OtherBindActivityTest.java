@@ -1,6 +1,7 @@
 package com.lorsabex.bind.other.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorsabex.Accounts;
@@ -35,6 +36,7 @@ public class OtherBindActivityTest {
         Ui.type(check, R.id.pin, Binds.PIN);
         Ui.tap(check.findViewById(R.id.next));
         OtherBindActivity other = Screens.next(check, OtherBindActivity.class);
+        assertFalse(other.findViewById(R.id.bind).isClickable());
         assertTrue(Screens.texts(other).contains("您需要与守护仪购买人(用户005113911000051)短信确认"));
         Screens.waitUntil(() -> other.findViewById(R.id.timerCode).isShown());
         Ui.tap(other.findViewById(R.id.rel_wearer_relation));

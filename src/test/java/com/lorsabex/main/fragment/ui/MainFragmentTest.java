@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.lorsabex.App;
@@ -59,5 +61,20 @@ public class MainFragmentTest {
         Screens.waitUntil(() -> main.findViewById(R.id.scrollView).isShown());
         Screens.click(main, R.id.btn_lin1);
         assertEquals("您的守护仪服务已到期，请充值", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Offline, the position tile shows the network error; its retry, with no reading asked for before, stays there. */
+    @Test
+    public void offlineRetryAfterThePositionTileStaysOnTheNetworkError() {
+        BoundBand.withService(app, "13750000003", "865100000000003");
+        MainActivity online = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitUntil(() -> online.findViewById(R.id.scrollView).isShown());
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.clickText(main, "定位系统");
+        assertEquals("网络异常", ((TextView) main.findViewById(R.id.servererror_txt)).getText().toString());
+        Screens.click(main, R.id.servererror_button);
+        assertTrue(main.findViewById(R.id.servererror_txt).isShown());
     }
 }

@@ -87,6 +87,21 @@ public class AFenceActivityTest {
         }
     }
 
+    @Test
+    public void anotherMemberTappingTheMapOfAWearerWithoutAFenceMovesItsPlace() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Bands.bind(app, "13913000321", "861300000000321");
+        Bands.join(app, "13913000322", "13913000321", "861300000000321");
+
+        AFenceActivity screen = open(30.6, 114.2);
+        MapView mapView = screen.findViewById(R.id.map_view);
+        AMap map = mapView.getMap();
+        Screens.waitUntil(() -> map.getMapScreenMarkers().size() == 1);   // no fence: the wearer's place, no circle
+        LatLng tapped = map.getProjection().fromScreenLocation(new Point(100, 150));
+        tap(mapView, 100, 150);
+        Screens.waitUntil(() -> Math.abs(map.getMapScreenMarkers().get(0).getPosition().latitude - tapped.latitude) < 1e-9);
+    }
+
     /** Opens the screen as the position screen does; the server answers after the first frame, as over a network. */
     private static AFenceActivity open(double lat, double lng) {
         Intent intent = new Intent().putExtra("lat", lat).putExtra("long", lng);
