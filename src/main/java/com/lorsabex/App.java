@@ -13,7 +13,7 @@ import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.lorsabex.component.AppComponent;
-import com.lorsabex.component.AppComponent2;
+import com.lorsabex.component.DaggerAppComponent;
 import com.lorsabex.di.api.ApiModule;
 import com.lorsabex.di.api.AppModule;
 import com.lorsabex.model.bean.Member;
@@ -54,7 +54,7 @@ public class App extends MultiDexApplication {
 
     public AppComponent getComponent() {
         if (component == null) {
-            component = AppComponent2.builder()
+            component = DaggerAppComponent.builder()
                     .appModule(new AppModule(this))
                     .apiModule(new ApiModule())
                     .build();

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 /**
  * Dagger factory for the location API. It takes the Retrofit builder and the client rather than the
- * shared Retrofit, as AppComponent2 wires it.
+ * shared Retrofit, as DaggerAppComponent wires it.
  */
 public final class LocationApiFactory implements Factory<LocationApi> {
     private final ApiModule module;

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 /**
  * Dagger factory for the setting API. It takes the Retrofit builder and the client rather than the
- * shared Retrofit, as AppComponent2 wires it.
+ * shared Retrofit, as DaggerAppComponent wires it.
  */
 public final class SettingApiFactory implements Factory<SettingApi> {
     private final ApiModule module;

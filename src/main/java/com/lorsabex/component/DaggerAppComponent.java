@@ -88,7 +88,7 @@ import retrofit2.Retrofit;
  * created lazily on its first get() and then reused for the life of this component. Two components
  * built separately share nothing.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
   private Provider<App> app;
 
   private Provider<Retrofit.Builder> retrofitBuilder;
@@ -135,7 +135,7 @@ public final class AppComponent2 implements AppComponent {
    * Only the builder constructs this, and only after build() has made sure both modules are
    * non-null.
    */
-  private AppComponent2(AppComponentBuilder builder) {
+  private DaggerAppComponent(AppComponentBuilder builder) {
     initialize(builder);
   }
 
@@ -331,7 +331,7 @@ public final class AppComponent2 implements AppComponent {
       if (apiModule == null) {
         this.apiModule = new ApiModule();
       }
-      return new AppComponent2(this);
+      return new DaggerAppComponent(this);
     }
 
     /**
