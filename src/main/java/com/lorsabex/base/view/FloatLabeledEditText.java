@@ -65,28 +65,33 @@ public class FloatLabeledEditText extends FrameLayout {
 		hintView = new TextView(context);
 		TypedArray attributeArray = context.obtainStyledAttributes(attrs,
 				R.styleable.FloatLabeledEditText);
-		// A nonzero padding attribute overrides the four side-specific ones. The right padding
+		// A nonzero padding attribute overrides the four side-specific ones. The left padding
 		// defaults to 2dp.
-		int padding = attributeArray.getDimensionPixelSize(1, 0);
-		int paddingRight = attributeArray.getDimensionPixelSize(3,
+		int padding = attributeArray.getDimensionPixelSize(
+				R.styleable.FloatLabeledEditText_fletPadding, 0);
+		int paddingLeft = attributeArray.getDimensionPixelSize(
+				R.styleable.FloatLabeledEditText_fletPaddingLeft,
 				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
 								getResources().getDisplayMetrics()));
-		int paddingBottom = attributeArray.getDimensionPixelSize(5, 0);
-		int paddingLeft = attributeArray.getDimensionPixelSize(4, 0);
-		int paddingTop = attributeArray.getDimensionPixelSize(2, 0);
-		Drawable hintBackground = attributeArray.getDrawable(0);
+		int paddingTop = attributeArray.getDimensionPixelSize(
+				R.styleable.FloatLabeledEditText_fletPaddingTop, 0);
+		int paddingRight = attributeArray.getDimensionPixelSize(
+				R.styleable.FloatLabeledEditText_fletPaddingRight, 0);
+		int paddingBottom = attributeArray.getDimensionPixelSize(
+				R.styleable.FloatLabeledEditText_fletPaddingBottom, 0);
+		Drawable hintBackground = attributeArray.getDrawable(R.styleable.FloatLabeledEditText_fletBackground);
 		if (padding != 0) {
 			hintView.setPadding(padding, padding, padding, padding);
 		} else {
-			hintView.setPadding(paddingRight, paddingBottom, paddingLeft,
-					paddingTop);
+			hintView.setPadding(paddingLeft, paddingTop, paddingRight,
+					paddingBottom);
 		}
 		if (hintBackground != null) {
 			setHintBackground(hintBackground);
 		}
 		hintView.setTextAppearance(
 				context,
-				attributeArray.getResourceId(6,
+				attributeArray.getResourceId(R.styleable.FloatLabeledEditText_fletTextAppearance,
 								android.R.style.TextAppearance_Small));
 		// 默认不显示hint
 		hintView.setVisibility(View.INVISIBLE);
