@@ -131,17 +131,16 @@ public class MarkCircleProgress extends View {
 	}
 
 	protected void readAttributes(Context context, AttributeSet attrs) {
-		// The indices are positions in this styleable array and must match its attribute order.
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MarkCircleProgress);
-		sweepAngle = array.getInteger(3, 180);
-		strokeWidth = array.getDimension(5, 12f);
-		progressAngle = array.getInteger(0, 10);
-		startRotation = array.getInteger(4, 180);
-		animated = array.getBoolean(6, true);
-		gradientEnabled = array.getBoolean(7, true);
+		sweepAngle = array.getInteger(R.styleable.MarkCircleProgress_markSweepAngle, 180);
+		strokeWidth = array.getDimension(R.styleable.MarkCircleProgress_markStrokeWidth, 12f);
+		progressAngle = array.getInteger(R.styleable.MarkCircleProgress_markProgressAngle, 10);
+		startRotation = array.getInteger(R.styleable.MarkCircleProgress_markStartRotation, 180);
+		animated = array.getBoolean(R.styleable.MarkCircleProgress_markAnimated, true);
+		gradientEnabled = array.getBoolean(R.styleable.MarkCircleProgress_markGradientEnabled, true);
 		
-		roundCap = array.getBoolean(1, true);
-		filled = array.getBoolean(2, false);
+		roundCap = array.getBoolean(R.styleable.MarkCircleProgress_markRoundCap, true);
+		filled = array.getBoolean(R.styleable.MarkCircleProgress_markFilled, false);
 
 		array.recycle();
 

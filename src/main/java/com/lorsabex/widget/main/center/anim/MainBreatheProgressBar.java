@@ -178,14 +178,13 @@ public class MainBreatheProgressBar extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.MainBreatheProgressBar);
-        // Indices 0, 1 and 2 are positions in the MainBreatheProgressBar styleable array.
         backgroundWidth = a.getDimension(
-                0,
+                R.styleable.MainBreatheProgressBar_breatheBackgroundWidth,
                 DensityUtil.dp2px(getContext(), 10));
         progressWidth = a.getDimension(
-                1,
+                R.styleable.MainBreatheProgressBar_breatheProgressWidth,
                 DensityUtil.dp2px(getContext(), 10));
-        label = a.getString(2);
+        label = a.getString(R.styleable.MainBreatheProgressBar_breatheLabel);
         // With the defaults this gives 250 / 50 = 5 degrees per unit, the same step written as a
         // literal in start() and onDraw.
         setMaxValues(maxValue);
