@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -250,7 +251,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 				updateLoginButton();
 				if (password.getText().toString().trim().length() > 0) {
 					pwdEyeLayout.setVisibility(View.VISIBLE);
-					pwdEye.setImageResource(password.getInputType() == 129 ? R.drawable.login_password_eye_close : R.drawable.login_password_eye_open);
+					pwdEye.setImageResource(password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+							? R.drawable.login_password_eye_close : R.drawable.login_password_eye_open);
 				} else {
 					pwdEyeLayout.setVisibility(View.GONE);
 				}
@@ -336,12 +338,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
 	// 切换密码显示
 	private void togglePasswordVisibility() {
-		// Any input type other than 129 switches to 129. The eye icon follows the chosen type.
-		if (password.getInputType() == 129) {
-			password.setInputType(145);
+		// Any input type other than a masked password switches to one. The eye icon follows the
+		// chosen type.
+		if (password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+			password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			pwdEye.setImageResource(R.drawable.login_password_eye_open);
 		} else {
-			password.setInputType(129);
+			password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			pwdEye.setImageResource(R.drawable.login_password_eye_close);
 		}
 		// Moves the caret back to the end after the input type change.

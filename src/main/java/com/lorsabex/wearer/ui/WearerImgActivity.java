@@ -577,9 +577,9 @@ public class WearerImgActivity extends BaseMvpActivity<WearImagesPresenterImpl> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.log(resultCode + "");
-        // -1 is Activity.RESULT_OK, so a cancelled camera or picker does nothing. Unknown request
-        // codes return before compressing.
-        if (resultCode == -1) {
+        // A cancelled camera or picker does nothing. Unknown request codes return before
+        // compressing.
+        if (resultCode == RESULT_OK) {
             String resultPath = null;
             switch (requestCode) {
                 case 2000://相机拍照的图片路径
