@@ -28,8 +28,8 @@ import java.util.Calendar;
 import backend.Band;
 
 /**
- * Job 4, daily report: the day of the last reading, then a day picked from the calendar; the why
- * page; the report follows the wearer chosen on the home screen's tabs (job 6).
+ * Daily report: the day of the last reading, then a day picked from the calendar; the why
+ * page; the report follows the wearer chosen on the home screen's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DayFragmentTest {

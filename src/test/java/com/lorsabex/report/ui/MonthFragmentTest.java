@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 import backend.Band;
 
-/** Job 4, monthly report with its six cards, a month back and forth; job 5, the month's abnormal lists from the cards. */
+/** Monthly report with its six cards, a month back and forth; the month's abnormal lists from the cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthFragmentTest {
     private static final long HOUR = 3600_000L;

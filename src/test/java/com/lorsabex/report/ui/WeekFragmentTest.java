@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import backend.Band;
 
-/** Job 4, weekly report: the week of the last reading, a week back and forth, no week past it. */
+/** Weekly report: the week of the last reading, a week back and forth, no week past it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekFragmentTest {
 

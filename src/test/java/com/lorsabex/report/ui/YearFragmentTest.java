@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4, yearly report: its page is the placeholder its code sets out. */
+/** Yearly report: its page is the placeholder its code sets out. */
 @RunWith(RobolectricTestRunner.class)
 public class YearFragmentTest {
 

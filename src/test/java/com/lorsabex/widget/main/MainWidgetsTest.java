@@ -25,7 +25,7 @@ import java.util.List;
 
 import backend.Band;
 
-/** Job 6: the home widgets show what MainFragment feeds them from the band's readings. */
+/** The home widgets show what MainFragment feeds them from the band's readings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWidgetsTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import backend.Server;
 
-/** Job 3: the geo-fence with the AMap provider; only the manager may change it. */
+/** The geo-fence with the AMap provider; only the manager may change it. */
 @RunWith(RobolectricTestRunner.class)
 public class AFenceActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import backend.Band;
 
-/** Job 1: the wearer's current position, as the home button opens it with the AMap provider. */
+/** The wearer's current position, as the home button opens it with the AMap provider. */
 @RunWith(RobolectricTestRunner.class)
 public class APositionActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.Date;
 
 import backend.Band;
 
-/** Job 2: one day's positions with the Google provider, the day stepped back and forth. */
+/** One day's positions with the Google provider, the day stepped back and forth. */
 @RunWith(RobolectricTestRunner.class)
 public class GPositionHistoryActivityTest {
 
