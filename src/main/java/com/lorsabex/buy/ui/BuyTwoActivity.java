@@ -24,7 +24,6 @@ import com.lorsabex.buy.presenter.StorePresenter;
 import com.lorsabex.event.PayFinishEvent;
 import com.lorsabex.model.bean.store.Good;
 import com.lorsabex.model.bean.store.Order;
-import com.lorsabex.model.bean.store.OrderDetails;
 import com.lorsabex.model.http.params.store.GoodsParam;
 import com.lorsabex.model.http.params.store.ReceiptParam;
 import com.lorsabex.model.http.params.store.ReceiveParam;
@@ -123,7 +122,7 @@ public class BuyTwoActivity extends BaseMvpActivity<StorePresenter> implements S
         intent.putExtra("number", quantity);
         intent.putExtra("serviceName", selectedGood.getName());
         intent.putExtra("desc", selectedGood.getDesc());
-        intent.putExtra("bandImg", ((OrderDetails) order.getDetails().get(0)).getGoodsPic());
+        intent.putExtra("bandImg", order.getDetails().get(0).getGoodsPic());
         startActivity(intent);
         submitting = 0;
     }

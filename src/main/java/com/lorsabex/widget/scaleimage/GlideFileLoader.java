@@ -15,7 +15,7 @@ public class GlideFileLoader implements FileLoader {
     @Override
     public File load(String url, Activity activity) {
         try {
-            return (File) Glide.with(activity).download(url)
+            return Glide.with(activity).download(url)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
             e.printStackTrace();
