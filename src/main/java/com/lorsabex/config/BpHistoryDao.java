@@ -25,14 +25,14 @@ public  class BpHistoryDao {
     public void replaceByDate(final String wearerId, long date, final List<BpHistory> bpHistoryList) {
         final Date newDate = new Date(date);
         final String beginDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
-        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
+        final String endDate = DateUtils.format(DateUtils.nextDay(newDate), "yyyy-MM-dd")+"";
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                     realm
                             .where(BpHistory.class)
                             .equalTo("wearerId", wearerId)
-                            .between("collectTime", DateUtils.parse(beginDate).getTime(), DateUtils.parse(endDate).getTime())
+                            .between("collectTime", DateUtils.parse(beginDate).getTime(), DateUtils.parse(endDate).getTime() - 1)
                             .findAll()
                             .deleteAllFromRealm();
                 realm.copyToRealm(bpHistoryList);

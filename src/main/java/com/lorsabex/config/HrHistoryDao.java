@@ -26,14 +26,14 @@ public  class HrHistoryDao {
     public void replaceByDate(final String wearerId, long date, final List<HrHistory> hrHistoryList) {
         final Date newDate = new Date(date);
         final String beginDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
-        final String endDate = DateUtils.format(newDate, "yyyy-MM-dd")+"";
+        final String endDate = DateUtils.format(DateUtils.nextDay(newDate), "yyyy-MM-dd")+"";
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm
                         .where(HrHistory.class)
                         .equalTo("wearerId", wearerId)
-                        .between("collectTime", DateUtils.parse(beginDate).getTime(), DateUtils.parse(endDate).getTime())
+                        .between("collectTime", DateUtils.parse(beginDate).getTime(), DateUtils.parse(endDate).getTime() - 1)
                         .findAll()
                         .deleteAllFromRealm();
                 realm.copyToRealm(hrHistoryList);

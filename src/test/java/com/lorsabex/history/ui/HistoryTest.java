@@ -76,6 +76,7 @@ public class HistoryTest {
                 Screens.waitUntil(() -> rows.getChildCount() == 1);
             }
         }
+        assertEquals(3, rows.getAdapter().getItemCount());   // the day's stored page was replaced, not added to
         Screens.click(hr, R.id.img_right);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertEquals(DateUtils.format(new Date(TODAY), "yyyy-MM-dd"), text(hr, R.id.time));
@@ -85,12 +86,19 @@ public class HistoryTest {
     @Test
     public void bloodPressureWithItsCalibrationLink() {
         String wearerId = BoundBand.withService(app, "13712300002", "861230000000002").getWearerId();
-        Band.of("861230000000002").bloodPressure(118, 76, TODAY + 8 * HOUR).bloodPressure(135, 88, TODAY + 9 * HOUR);
+        Band band = Band.of("861230000000002").bloodPressure(118, 76, TODAY + 8 * HOUR).bloodPressure(135, 88, TODAY + 9 * HOUR);
         BpHistoryActivity bp = Robolectric.buildActivity(BpHistoryActivity.class).setup().get();
         RecyclerView rows = bp.findViewById(R.id.recyclerView);
         Screens.waitUntil(() -> rows.getChildCount() == 2);
         assertEquals("收缩压：135", ((TextView) rows.getChildAt(0).findViewById(R.id.highnumber)).getText().toString());
         assertEquals("舒张压：76", ((TextView) rows.getChildAt(1).findViewById(R.id.lownumber)).getText().toString());
+        band.bloodPressure(120, 80, TODAY + 10 * HOUR);
+        for (int visit = 0; visit < 2; visit++) {   // the day's stored page is replaced, not added to
+            Screens.click(bp, R.id.img_left);
+            Screens.waitUntil(() -> "暂无数据".equals(text(bp, R.id.txt_desc)));
+            Screens.click(bp, R.id.img_right);
+            Screens.waitUntil(() -> rows.getAdapter().getItemCount() == 3 && !((SwipeRefreshLayout) bp.findViewById(R.id.swipeLayout)).isRefreshing());
+        }
         Screens.click(bp, R.id.img_left);
         Screens.waitUntil(() -> "暂无数据".equals(text(bp, R.id.txt_desc)));
 
