@@ -268,9 +268,10 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call inserts a new row under a freshly generated id with status 0.
+     * Inserts a row under a freshly generated id with status 0, unless one is stored already.
      */
     public void saveMapType() {
+        if (((App) getApplicationContext()).getComponent().getConfigManager().mapTypeDao.findMapType() != null) return;
         MapType mapType = new MapType();
         mapType.setId(StringUtils.generateId());
         mapType.setStatus(0);

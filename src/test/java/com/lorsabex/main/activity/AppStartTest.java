@@ -10,7 +10,10 @@ import com.lorsabex.App;
 import com.lorsabex.R;
 import com.lorsabex.Screens;
 import com.lorsabex.main.guide.GuideActivity;
+import com.lorsabex.model.bean.MapType;
 import com.lorsabex.member.ui.LoginActivity;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,8 @@ public class AppStartTest {
 
         GuideActivity guide = Screens.next(splash, GuideActivity.class);
         Screens.print(guide);
+        Robolectric.buildActivity(GuideActivity.class).setup().recreate();   // a later visit, then a rotation
+        assertEquals(1, Realm.getDefaultInstance().where(MapType.class).findAll().size());
         ((ViewPager) guide.findViewById(R.id.in_viewpager)).setCurrentItem(3);
         guide.findViewById(R.id.bt_next).performClick();
 
