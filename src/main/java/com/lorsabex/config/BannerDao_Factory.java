@@ -5,6 +5,10 @@ import io.realm.Realm;
 public final class BannerDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
 
+    public BannerDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
+
     public static BannerDao create() {
         return new BannerDao();
     }

@@ -5,6 +5,10 @@ import io.realm.Realm;
 public final class BpHistoryDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
 
+    public BpHistoryDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
+
     public static BpHistoryDao create() {
         return new BpHistoryDao();
     }

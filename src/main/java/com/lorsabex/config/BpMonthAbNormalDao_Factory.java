@@ -5,6 +5,10 @@ import io.realm.Realm;
 public final class BpMonthAbNormalDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
 
+    public BpMonthAbNormalDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
+
     public static BpMonthAbNormalDao create() {
         return new BpMonthAbNormalDao();
     }

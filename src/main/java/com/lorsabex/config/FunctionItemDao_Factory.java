@@ -4,6 +4,10 @@ import io.realm.Realm;
 
 public final class FunctionItemDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
+
+    public FunctionItemDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
     public static FunctionItemDao create() {
         return new FunctionItemDao();
     }

@@ -5,6 +5,10 @@ import io.realm.Realm;
 public final class HrHistoryDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
 
+    public HrHistoryDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
+
     public static HrHistoryDao create() {
         return new HrHistoryDao();
     }

@@ -5,6 +5,10 @@ import io.realm.Realm;
 public final class HrMonthAbNormalDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
 
+    public HrMonthAbNormalDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
+
     public static HrMonthAbNormalDao create() {
         return new HrMonthAbNormalDao();
     }

@@ -5,6 +5,10 @@ import io.realm.Realm;
 public final class MapTypeDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
 
+    public MapTypeDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
+
     public static MapTypeDao create() {
         return new MapTypeDao();
     }

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class MemberDaoFactory implements Factory<MemberDao> {
   private Provider<Realm> realmProvider;
 
+  public MemberDaoFactory(Provider<Realm> realmProvider) {
+    this.realmProvider = realmProvider;
+  }
+
   @Override
   public MemberDao get() {
     MemberDao instance = new MemberDao();

@@ -5,6 +5,10 @@ import io.realm.Realm;
 public final class MemberWearRefDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
 
+    public MemberWearRefDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
+
     public static MemberWearRefDao create() {
         return new MemberWearRefDao();
     }

@@ -5,6 +5,10 @@ import io.realm.Realm;
 public final class SelMemberWearRefDao_Factory implements dagger.internal.Factory {
     private javax.inject.Provider<Realm> provider;
 
+    public SelMemberWearRefDao_Factory(javax.inject.Provider<Realm> provider) {
+        this.provider = provider;
+    }
+
     public static SelMemberWearRefDao create() {
         return new SelMemberWearRefDao();
     }

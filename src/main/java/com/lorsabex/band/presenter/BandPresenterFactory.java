@@ -22,6 +22,13 @@ public final class BandPresenterFactory implements Factory<BandPresenter> {
      */
     private Provider<DaoHolder> memberDao;
 
+    public BandPresenterFactory(Provider<App> app, Provider<ApiMangaer> apiManager,
+            Provider<DaoHolder> memberDao) {
+        this.app = app;
+        this.apiManager = apiManager;
+        this.memberDao = memberDao;
+    }
+
     @Override
     public BandPresenter get() {
         BandPresenter instance = new BandPresenter();

@@ -22,6 +22,13 @@ public final class BinderCheckPresenterFactory implements Factory<BinderCheckPre
      */
     private Provider<DaoHolder> memberDao;
 
+    public BinderCheckPresenterFactory(Provider<App> app, Provider<ApiMangaer> apiManager,
+            Provider<DaoHolder> memberDao) {
+        this.app = app;
+        this.apiManager = apiManager;
+        this.memberDao = memberDao;
+    }
+
     @Override
     public BinderCheckPresenter get() {
         BinderCheckPresenter instance = new BinderCheckPresenter();

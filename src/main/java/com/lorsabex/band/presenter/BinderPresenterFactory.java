@@ -22,6 +22,13 @@ public final class BinderPresenterFactory implements Factory<BinderPresenterImpl
      */
     private Provider<DaoHolder> memberDao;
 
+    public BinderPresenterFactory(Provider<App> app, Provider<ApiMangaer> apiManager,
+            Provider<DaoHolder> memberDao) {
+        this.app = app;
+        this.apiManager = apiManager;
+        this.memberDao = memberDao;
+    }
+
     @Override
     public BinderPresenterImpl get() {
         BinderPresenterImpl instance = new BinderPresenterImpl();

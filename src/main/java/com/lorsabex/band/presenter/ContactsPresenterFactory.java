@@ -22,6 +22,13 @@ public final class ContactsPresenterFactory implements Factory<ContactsPresenter
      */
     private Provider<DaoHolder> memberDao;
 
+    public ContactsPresenterFactory(Provider<App> app, Provider<ApiMangaer> apiManager,
+            Provider<DaoHolder> memberDao) {
+        this.app = app;
+        this.apiManager = apiManager;
+        this.memberDao = memberDao;
+    }
+
     @Override
     public ContactsPresenter get() {
         ContactsPresenter instance = new ContactsPresenter();

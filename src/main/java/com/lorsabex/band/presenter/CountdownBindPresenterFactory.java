@@ -22,6 +22,13 @@ public final class CountdownBindPresenterFactory implements Factory<CountdownBin
      */
     private Provider<DaoHolder> memberDao;
 
+    public CountdownBindPresenterFactory(Provider<App> app, Provider<ApiMangaer> apiManager,
+            Provider<DaoHolder> memberDao) {
+        this.app = app;
+        this.apiManager = apiManager;
+        this.memberDao = memberDao;
+    }
+
     @Override
     public CountdownBindPresenter get() {
         CountdownBindPresenter instance = new CountdownBindPresenter();

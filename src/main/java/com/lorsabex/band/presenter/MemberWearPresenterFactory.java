@@ -22,6 +22,13 @@ public final class MemberWearPresenterFactory implements Factory<MemberWearPrese
      */
     private Provider<DaoHolder> memberDao;
 
+    public MemberWearPresenterFactory(Provider<App> app, Provider<ApiMangaer> apiManager,
+            Provider<DaoHolder> memberDao) {
+        this.app = app;
+        this.apiManager = apiManager;
+        this.memberDao = memberDao;
+    }
+
     @Override
     public MemberWearPresenter get() {
         MemberWearPresenter instance = new MemberWearPresenter();

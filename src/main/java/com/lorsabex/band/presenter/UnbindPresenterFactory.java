@@ -22,6 +22,13 @@ public final class UnbindPresenterFactory implements Factory<UnbindPresenter> {
      */
     private Provider<DaoHolder> memberDao;
 
+    public UnbindPresenterFactory(Provider<App> app, Provider<ApiMangaer> apiManager,
+            Provider<DaoHolder> memberDao) {
+        this.app = app;
+        this.apiManager = apiManager;
+        this.memberDao = memberDao;
+    }
+
     @Override
     public UnbindPresenter get() {
         UnbindPresenter instance = new UnbindPresenter();

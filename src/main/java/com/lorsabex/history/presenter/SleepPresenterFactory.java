@@ -20,6 +20,13 @@ public final class SleepPresenterFactory implements Factory {
 
     private Provider<DaoHolder> userManagerProvider;
 
+    public SleepPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+            Provider<DaoHolder> userManagerProvider) {
+        this.appProvider = appProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.userManagerProvider = userManagerProvider;
+    }
+
     public static SleepPresenter newInstance() {
         return new SleepPresenter();
     }

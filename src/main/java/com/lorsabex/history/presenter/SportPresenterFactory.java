@@ -20,6 +20,13 @@ public final class SportPresenterFactory implements Factory {
 
     private Provider<DaoHolder> userManagerProvider;
 
+    public SportPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+            Provider<DaoHolder> userManagerProvider) {
+        this.appProvider = appProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.userManagerProvider = userManagerProvider;
+    }
+
     public static SportPresenter newInstance() {
         return new SportPresenter();
     }

@@ -18,6 +18,13 @@ public final class PushPresenterImpl_Factory implements Factory {
     private Provider< ApiMangaer > apiManagerProvider;
     private Provider< DaoHolder > dataManagerProvider;
 
+    public PushPresenterImpl_Factory(Provider< App > appProvider,
+            Provider< ApiMangaer > apiManagerProvider, Provider< DaoHolder > dataManagerProvider) {
+        this.appProvider = appProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public Object get() {
         return createPresenter();

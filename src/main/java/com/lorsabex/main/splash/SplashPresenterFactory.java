@@ -18,6 +18,13 @@ public final class SplashPresenterFactory implements Factory {
     private Provider<ApiMangaer> apiManagerProvider;
     private Provider<DaoHolder> dataManagerProvider;
 
+    public SplashPresenterFactory(Provider<App> appProvider,
+            Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> dataManagerProvider) {
+        this.appProvider = appProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     /**
      * Skips the three PresenterInjector calls, so the returned presenter has no app, API manager
      * or DAO holder set by this method.

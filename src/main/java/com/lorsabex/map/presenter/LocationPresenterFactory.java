@@ -16,7 +16,11 @@ public final class LocationPresenterFactory implements Factory {
 
   private Provider<DaoHolder> serviceProvider;
 
-  public LocationPresenterFactory() {
+  public LocationPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> serviceProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.serviceProvider = serviceProvider;
   }
 
   /**
@@ -27,8 +31,7 @@ public final class LocationPresenterFactory implements Factory {
   }
 
   /**
-   * Injects app, API manager and data manager from the providers; all three providers must be
-   * non-null before get() is called.
+   * Injects app, API manager and data manager from the providers given to the constructor.
    */
   public LocationPresenter createPresenter() {
     LocationPresenter result = new LocationPresenter();

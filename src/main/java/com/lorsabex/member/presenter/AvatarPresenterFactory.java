@@ -14,6 +14,13 @@ public final class AvatarPresenterFactory implements Factory<AvatarPresenter> {
   private Provider<ApiMangaer> apiManagerProvider;
   private Provider<DaoHolder> accountManagerProvider;
 
+  public AvatarPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+          Provider<DaoHolder> accountManagerProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   
   public static AvatarPresenter create() {
     return new AvatarPresenter();

@@ -14,6 +14,13 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
   private Provider<ApiMangaer> apiManagerProvider;
   private Provider<DaoHolder> accountManagerProvider;
 
+  public ChangePasswordPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> accountManagerProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   
   public static ChangePasswordPresenter create() {
     return new ChangePasswordPresenter();

@@ -14,6 +14,13 @@ public final class ChangePhonePresenterFactory implements Factory<ChangePhonePre
   private Provider<ApiMangaer> apiManagerProvider;
   private Provider<DaoHolder> accountManagerProvider;
 
+  public ChangePhonePresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> accountManagerProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   
   public static ChangePhonePresenter create() {
     return new ChangePhonePresenter();

@@ -14,6 +14,13 @@ public final class ForgetPasswordPresenterFactory implements Factory<ForgetPassw
   private Provider<ApiMangaer> apiManagerProvider;
   private Provider<DaoHolder> accountManagerProvider;
 
+  public ForgetPasswordPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> accountManagerProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   
   public static ForgetPasswordPresenter create() {
     return new ForgetPasswordPresenter();

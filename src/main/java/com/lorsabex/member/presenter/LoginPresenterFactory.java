@@ -14,6 +14,13 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private Provider<ApiMangaer> apiManagerProvider;
   private Provider<DaoHolder> accountManagerProvider;
 
+  public LoginPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+          Provider<DaoHolder> accountManagerProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   
   public static LoginPresenter create() {
     return new LoginPresenter();

@@ -14,6 +14,13 @@ public final class NicknamePresenterFactory implements Factory<NicknamePresenter
   private Provider<ApiMangaer> apiManagerProvider;
   private Provider<DaoHolder> accountManagerProvider;
 
+  public NicknamePresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> accountManagerProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   
   public static NicknamePresenter create() {
     return new NicknamePresenter();

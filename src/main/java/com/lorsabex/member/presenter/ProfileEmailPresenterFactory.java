@@ -14,6 +14,13 @@ public final class ProfileEmailPresenterFactory implements Factory<ProfileEmailP
   private Provider<ApiMangaer> apiManagerProvider;
   private Provider<DaoHolder> accountManagerProvider;
 
+  public ProfileEmailPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> accountManagerProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   
   public static ProfileEmailPresenter create() {
     return new ProfileEmailPresenter();

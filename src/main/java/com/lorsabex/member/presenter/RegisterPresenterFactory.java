@@ -16,6 +16,13 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
 
   private Provider<DaoHolder> userProvider;
 
+  public RegisterPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> userProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.userProvider = userProvider;
+  }
+
   public static RegisterPresenter create() {
     return new RegisterPresenter();
   }

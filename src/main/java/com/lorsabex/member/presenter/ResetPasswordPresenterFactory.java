@@ -14,6 +14,13 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
   private Provider<ApiMangaer> apiManagerProvider;
   private Provider<DaoHolder> accountManagerProvider;
 
+  public ResetPasswordPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> accountManagerProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   
   public static ResetPasswordPresenter create() {
     return new ResetPasswordPresenter();

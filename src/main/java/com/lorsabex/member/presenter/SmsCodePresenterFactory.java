@@ -16,6 +16,13 @@ public final class SmsCodePresenterFactory implements Factory<SmsCodePresenter> 
 
   private Provider<DaoHolder> userProvider;
 
+  public SmsCodePresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+          Provider<DaoHolder> userProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.userProvider = userProvider;
+  }
+
   public static SmsCodePresenter create() {
     return new SmsCodePresenter();
   }

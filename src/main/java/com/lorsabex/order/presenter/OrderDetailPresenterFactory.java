@@ -23,6 +23,13 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
 
   private Provider<DaoHolder> commonProvider;
 
+  public OrderDetailPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> commonProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.commonProvider = commonProvider;
+  }
+
   @Override
   public OrderDetailPresenter get() {
     return createPresenter();

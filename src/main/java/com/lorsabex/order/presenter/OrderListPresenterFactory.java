@@ -23,6 +23,13 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
 
   private Provider<DaoHolder> commonProvider;
 
+  public OrderListPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> commonProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.commonProvider = commonProvider;
+  }
+
   @Override
   public OrderListPresenter get() {
     return createPresenter();

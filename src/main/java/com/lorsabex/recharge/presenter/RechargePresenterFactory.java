@@ -36,6 +36,13 @@ public final class RechargePresenterFactory implements Factory<com.lorsabex.rech
 
   private Provider<DaoHolder> daoHolderProvider;
 
+  public RechargePresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> daoHolderProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.daoHolderProvider = daoHolderProvider;
+  }
+
 
     /**
      * The providers are read on every call, so each presenter gets whatever they supply at that

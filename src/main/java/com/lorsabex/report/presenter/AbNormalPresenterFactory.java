@@ -20,6 +20,13 @@ public final class AbNormalPresenterFactory implements Factory<AbNormalPresenter
 
     private Provider<DaoHolder> managerProvider;
 
+    public AbNormalPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiProvider,
+            Provider<DaoHolder> managerProvider) {
+        this.appProvider = appProvider;
+        this.apiProvider = apiProvider;
+        this.managerProvider = managerProvider;
+    }
+
     public static AbNormalPresenter create() {
         return new AbNormalPresenter();
     }

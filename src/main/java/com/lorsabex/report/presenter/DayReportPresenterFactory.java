@@ -20,6 +20,13 @@ public final class DayReportPresenterFactory implements Factory<DayReportPresent
 
     private Provider<DaoHolder> managerProvider;
 
+    public DayReportPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiProvider,
+            Provider<DaoHolder> managerProvider) {
+        this.appProvider = appProvider;
+        this.apiProvider = apiProvider;
+        this.managerProvider = managerProvider;
+    }
+
     public static DayReportPresenter create() {
         return new DayReportPresenter();
     }

@@ -20,6 +20,13 @@ public final class MonthReportPresenterFactory implements Factory<MonthReportPre
 
     private Provider<DaoHolder> managerProvider;
 
+    public MonthReportPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiProvider,
+            Provider<DaoHolder> managerProvider) {
+        this.appProvider = appProvider;
+        this.apiProvider = apiProvider;
+        this.managerProvider = managerProvider;
+    }
+
     public static MonthReportPresenter create() {
         return new MonthReportPresenter();
     }

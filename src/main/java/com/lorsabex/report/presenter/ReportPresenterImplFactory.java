@@ -20,6 +20,13 @@ public final class ReportPresenterImplFactory implements Factory<ReportPresenter
 
     private Provider<DaoHolder> managerProvider;
 
+    public ReportPresenterImplFactory(Provider<App> appProvider, Provider<ApiMangaer> apiProvider,
+            Provider<DaoHolder> managerProvider) {
+        this.appProvider = appProvider;
+        this.apiProvider = apiProvider;
+        this.managerProvider = managerProvider;
+    }
+
     public static ReportPresenterImpl create() {
         return new ReportPresenterImpl();
     }

@@ -20,6 +20,13 @@ public final class WeekReportPresenterFactory implements Factory<WeekReportPrese
 
     private Provider<DaoHolder> managerProvider;
 
+    public WeekReportPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiProvider,
+            Provider<DaoHolder> managerProvider) {
+        this.appProvider = appProvider;
+        this.apiProvider = apiProvider;
+        this.managerProvider = managerProvider;
+    }
+
     public static WeekReportPresenter create() {
         return new WeekReportPresenter();
     }

@@ -15,6 +15,13 @@ public final class BpCalPresenterFactory implements Factory<BpCalPresenterImpl> 
 
   private Provider<DaoHolder> serviceProvider;
 
+  public BpCalPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+          Provider<DaoHolder> serviceProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
   public static BpCalPresenterImpl create() {
     return new BpCalPresenterImpl();
   }

@@ -15,6 +15,13 @@ public final class MsgConfigPresenterFactory implements Factory<MsgConfigPresent
 
   private Provider<DaoHolder> serviceProvider;
 
+  public MsgConfigPresenterFactory(Provider<App> appProvider,
+          Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> serviceProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
   public static MsgConfigPresenterImpl create() {
     return new MsgConfigPresenterImpl();
   }

@@ -15,6 +15,13 @@ public final class SettingPresenterFactory implements Factory<SettingPresenterIm
 
   private Provider<DaoHolder> serviceProvider;
 
+  public SettingPresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+          Provider<DaoHolder> serviceProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
   public static SettingPresenterImpl create() {
     return new SettingPresenterImpl();
   }

@@ -15,6 +15,13 @@ public final class UpgradePresenterFactory implements Factory<UpgradePresenterIm
 
   private Provider<DaoHolder> serviceProvider;
 
+  public UpgradePresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+          Provider<DaoHolder> serviceProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
   public static UpgradePresenterImpl create() {
     return new UpgradePresenterImpl();
   }

@@ -17,6 +17,13 @@ public final class WearerListPresenterFactory implements Factory {
     private Provider<ApiMangaer> apiManager;
     private Provider<DaoHolder> accountManager;
 
+    public WearerListPresenterFactory(Provider<App> app, Provider<ApiMangaer> apiManager,
+            Provider<DaoHolder> accountManager) {
+        this.app = app;
+        this.apiManager = apiManager;
+        this.accountManager = accountManager;
+    }
+
     /**
      * Returns a presenter with no app, API manager or data manager set. Use createPresenter or get
      * for an injected one.

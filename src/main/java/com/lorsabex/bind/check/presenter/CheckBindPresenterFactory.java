@@ -14,6 +14,13 @@ public final class CheckBindPresenterFactory implements Factory<CheckBindPresent
     private Provider<ApiMangaer> apiManagerProvider;
     private Provider<DaoHolder> dataProvider;
 
+    public CheckBindPresenterFactory(Provider<App> appProvider,
+            Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> dataProvider) {
+        this.appProvider = appProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.dataProvider = dataProvider;
+    }
+
     @Override
     public CheckBindPresenter get() {
         return createPresenter();

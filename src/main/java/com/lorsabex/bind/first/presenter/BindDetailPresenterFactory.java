@@ -15,6 +15,13 @@ public final class BindDetailPresenterFactory implements Factory<BindDetailPrese
 
 	private Provider<ApiMangaer> apiManagerProvider;
 
+	public BindDetailPresenterFactory(Provider<DaoHolder> userProvider, Provider<App> appProvider,
+			Provider<ApiMangaer> apiManagerProvider) {
+		this.userProvider = userProvider;
+		this.appProvider = appProvider;
+		this.apiManagerProvider = apiManagerProvider;
+	}
+
 	/**
 	 * Builds a fresh presenter and sets app, API manager and data manager on it. Nothing is
 	 * cached, so each get() returns a new instance.

@@ -16,6 +16,14 @@ public final class OtherBindPresenterFactory implements dagger.internal.Factory<
 
   private javax.inject.Provider<DaoHolder> daoHolderProvider;
 
+  public OtherBindPresenterFactory(javax.inject.Provider<App> appProvider,
+          javax.inject.Provider<ApiMangaer> apiManagerProvider,
+          javax.inject.Provider<DaoHolder> daoHolderProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.daoHolderProvider = daoHolderProvider;
+  }
+
   @Override
   public OtherBindPresenter get() {
     OtherBindPresenter instance = new OtherBindPresenter();

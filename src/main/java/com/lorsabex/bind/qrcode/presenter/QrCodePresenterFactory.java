@@ -15,6 +15,13 @@ public final class QrCodePresenterFactory implements Factory<QrCodePresenter> {
 
   private Provider<DaoHolder> daoHolderProvider;
 
+  public QrCodePresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+          Provider<DaoHolder> daoHolderProvider) {
+    this.appProvider = appProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.daoHolderProvider = daoHolderProvider;
+  }
+
   /**
    * Returns a presenter without app, api manager or DAO holder; only newInstance sets those.
    */

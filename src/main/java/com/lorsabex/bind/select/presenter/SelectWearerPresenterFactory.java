@@ -17,6 +17,13 @@ public final class SelectWearerPresenterFactory implements Factory<SelectWearerP
     @SuppressWarnings("NullableProblems")
     private Provider<DaoHolder> userManagerProvider;
 
+    public SelectWearerPresenterFactory(Provider<App> appProvider,
+            Provider<ApiMangaer> apiManagerProvider, Provider<DaoHolder> userManagerProvider) {
+        this.appProvider = appProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.userManagerProvider = userManagerProvider;
+    }
+
     /**
      * Returns a presenter with nothing injected.
      */

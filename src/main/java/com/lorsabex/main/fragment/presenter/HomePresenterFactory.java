@@ -17,6 +17,13 @@ public final class HomePresenterFactory implements Factory {
     private Provider<ApiMangaer> apiManagerProvider;
     private Provider<DaoHolder> dataManagerProvider;
 
+    public HomePresenterFactory(Provider<App> appProvider, Provider<ApiMangaer> apiManagerProvider,
+            Provider<DaoHolder> dataManagerProvider) {
+        this.appProvider = appProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     /**
      * Skips the three PresenterInjector calls that newInstance makes.
      */
