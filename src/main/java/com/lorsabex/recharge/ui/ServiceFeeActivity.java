@@ -186,9 +186,12 @@ public class ServiceFeeActivity extends BaseMvpActivity<RechargePresenter> imple
 
     /**
      * Unit price times quantity, in the units of getCurrentPrice; for example, 3000 x 2 = 6000. It
-     * needs selectedGood, which is set once the goods load.
+     * gives 0 until the goods load and set selectedGood.
      */
     public Long calculateTotal() {
+        if (selectedGood == null) {
+            return 0L;
+        }
         return selectedGood.getCurrentPrice() * count;
     }
 
@@ -241,15 +244,15 @@ public class ServiceFeeActivity extends BaseMvpActivity<RechargePresenter> imple
 
     @Override
     public void showGoods(List<Good> goods) {
-        // The first card is selected by default, and the total shows its single-unit price. An
-        // empty list makes get(0) throw.
+        // The first card is selected by default, and the total shows its price for the quantity
+        // chosen so far. An empty list makes get(0) throw.
         this.goods = goods;
         adapter = new GoodsAdapter(ServiceFeeActivity.this, this.goods);
         listView.setAdapter(adapter);
         selectedGood = this.goods.get(0);
         adapter.setSelected(0);
         goodsId = selectedGood.getId();
-        txtTotalPrice.setText("¥" + StringUtils.formatPrice(selectedGood.getCurrentPrice()));
+        txtTotalPrice.setText("¥" + StringUtils.formatPrice(calculateTotal()));
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -45,12 +45,17 @@ public class ServiceFeeActivityTest {
         Screens.waitUntil(() -> rows.getChildCount() == 1);
         assertTrue(Screens.texts(bands).contains(IMEI));
         rows.getChildAt(0).findViewById(R.id.cardView).performClick();
-        ServiceFeeActivity fee = Screens.next(bands, ServiceFeeActivity.class);
+        ServiceFeeActivity fee;
+        synchronized (Server.LOCK) {   // + before the cards have loaded counts in the total they then show
+            fee = Screens.next(bands, ServiceFeeActivity.class);
+            Screens.click(fee, R.id.plus);
+        }
         assertEquals(IMEI, fee.getIntent().getStringExtra("imei"));
         ListView cards = fee.findViewById(R.id.listView);
         Screens.waitUntil(() -> cards.getCount() == 2);
-        Screens.click(fee, R.id.plus);
         assertEquals("¥240.00", ((TextView) fee.findViewById(R.id.txt_total_price)).getText().toString());
+        Screens.click(fee, R.id.plus);
+        assertEquals("¥360.00", ((TextView) fee.findViewById(R.id.txt_total_price)).getText().toString());
 
         Screens.click(fee, R.id.next);
         ServiceDetailActivity detail = Screens.next(fee, ServiceDetailActivity.class);
