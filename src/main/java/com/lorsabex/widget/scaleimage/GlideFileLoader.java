@@ -18,9 +18,7 @@ public class GlideFileLoader implements FileLoader {
             return Glide.with(activity).download(url)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-
-        return null;
     }
 }

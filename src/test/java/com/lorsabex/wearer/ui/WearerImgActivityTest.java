@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.lorsabex.Accounts;
 import com.lorsabex.App;
@@ -17,21 +19,24 @@ import com.lorsabex.R;
 import com.lorsabex.Screens;
 import com.lorsabex.bind.Binds;
 import com.lorsabex.bind.Ui;
+import com.lorsabex.widget.scaleimage.ImageLoads;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Server;
 import backend.Store;
 
-/** A wearer's photos: one picked from the album is uploaded and kept; deleting it removes it. */
+/** A wearer's photos: one picked from the album is uploaded and kept, opened full size (one that can't be had stays blank); deleting it removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WearerImgActivityTest {
 
@@ -66,6 +71,18 @@ public class WearerImgActivityTest {
             assertEquals(Integer.valueOf(1), images.get(0).type);
         }
         assertTrue(info.findViewById(R.id.lin_photo).isShown());
+
+        synchronized (Server.LOCK) {   // a bad address: nothing answers there, so the full-size picture can't be had
+            images.get(0).img = "http://127.0.0.1:1/face.png";
+        }
+        WearerInfoActivity again = Robolectric.buildActivity(WearerInfoActivity.class,
+                new Intent(app, WearerInfoActivity.class).putExtra("id", wearerId)).setup().get();
+        Screens.waitUntil(() -> again.findViewById(R.id.lin_photo).isShown());
+        Ui.tap(((ViewGroup) again.findViewById(R.id.contentImg)).getChildAt(0).findViewById(R.id.img));
+        Future<?> loaded = ImageLoads.queued();
+        Screens.waitUntil(loaded::isDone);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         Ui.tap(photos.findViewById(R.id.closeHeadImg));
         Screens.waitUntil(() -> !photos.findViewById(R.id.headImg).isShown());
