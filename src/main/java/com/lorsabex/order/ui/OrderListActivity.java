@@ -362,8 +362,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
       //支付成功
       ToastUtils.show(activity,"订单支付成功");
       hideLoading2();
-      // Uses currentOrder's id, not the polled order's id.
-      EventBus.getDefault().post(new TextHolder(currentOrder.getId()));
+      EventBus.getDefault().post(new TextHolder(order.getId()));
     }else if (order.getPayStatus() == 2){
       onError("订单支付失败");
     }else if (order.getPayStatus() ==3){

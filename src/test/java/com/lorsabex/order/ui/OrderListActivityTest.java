@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -30,13 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
 
-/** My orders: the list (none at first), cancel and pay again on a row, and a row's detail, goods or service. */
+/** My orders: the list (none at first), cancel and pay again on a row, a payment noticed after the list was recreated, and a row's detail, goods or service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class OrderListActivityTest {
@@ -45,12 +47,15 @@ public class OrderListActivityTest {
     public void listCancelPayAgainAndOpenTheDetails() {
         App app = (App) RuntimeEnvironment.getApplication();
         BoundBand.bind(app, "13712100001", "861210000000001");
-        OrderListActivity none = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ActivityController<OrderListActivity> empty = Robolectric.buildActivity(OrderListActivity.class).setup();
+        OrderListActivity none = empty.get();
         Screens.waitUntil(() -> !Screens.texts(none).contains(none.getString(R.string.base_tips_loading)));
         assertNull(((RecyclerView) none.findViewById(R.id.recyclerView)).getAdapter());
+        empty.destroy();
         String toCancel = goodsOrder(app), toPay = goodsOrder(app), service = rechargeOrder(app, "861210000000001");
 
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ActivityController<OrderListActivity> shown = Robolectric.buildActivity(OrderListActivity.class).setup();
+        OrderListActivity list = shown.get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         Screens.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals("充值", text(row(rows, service), R.id.order_name));
@@ -73,11 +78,19 @@ public class OrderListActivityTest {
             assertEquals(0, (int) Server.state().orders.get(toPay).payStatus);
         }
 
-        row(rows, toPay).performClick();
-        ProductDetailActivity goods = Screens.next(list, ProductDetailActivity.class);
+        shown.recreate();   // while the pay app runs: the order paid is known by its saved id alone
+        RecyclerView again = shown.get().findViewById(R.id.recyclerView);
+        Screens.waitUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        assertTrue(Server.markOrderPaid(toPay));
+        app.sendBroadcast(new Intent("org.xz.getparamterSuccess").putExtra("attr", "org.xa.wx.oredrsuccess"));
+        Screens.waitUntil(() -> "待发货".equals(text(row(again, toPay), R.id.order_status)));
+        assertEquals("订单支付成功", ShadowToast.getTextOfLatestToast());
+
+        row(again, toPay).performClick();
+        ProductDetailActivity goods = Screens.next(shown.get(), ProductDetailActivity.class);
         Screens.waitUntil(() -> Screens.texts(goods).contains("订单编号：" + toPay));
-        row(rows, service).performClick();
-        ServiceDetailActivity detail = Screens.next(list, ServiceDetailActivity.class);
+        row(again, service).performClick();
+        ServiceDetailActivity detail = Screens.next(shown.get(), ServiceDetailActivity.class);
         Screens.waitUntil(() -> Screens.texts(detail).contains("订单编号：" + service));
         assertTrue(Screens.texts(detail).contains("861210000000001"));
         assertTrue(detail.findViewById(R.id.order_pay).isShown());
