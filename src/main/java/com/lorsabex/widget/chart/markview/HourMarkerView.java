@@ -1,5 +1,6 @@
 package com.lorsabex.widget.chart.markview;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.widget.RelativeLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.MPPointF;
+import com.lorsabex.R;
 import com.lorsabex.widget.chart.entry.LineEntry;
 
 /**
@@ -36,7 +38,9 @@ public class HourMarkerView extends MarkerView {
         return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
-    protected HourMarkerView() {
-        super(null, 0);
+    public HourMarkerView(Context context, int layoutResource) {
+        super(context, layoutResource);
+        contentText = (TextView) findViewById(R.id.tvContent);
+        markerLayout = (RelativeLayout) findViewById(R.id.rel_marker);
     }
 }
