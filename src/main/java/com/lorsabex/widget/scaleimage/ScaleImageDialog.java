@@ -19,6 +19,7 @@ import com.lorsabex.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -102,9 +103,11 @@ public class ScaleImageDialog {
             pagerAdapter.notifyDataSetChanged();
         });
         saveButton.setOnClickListener(v -> {
+            // Nothing is saved while the visible page's picture has not loaded.
+            if (cachedFiles.get(currentIndex) == null) return;
             try {
-                // The image is saved from cachedFiles at the visible page index, so it relies on
-                // cachedFiles being filled in page order.
+                // The image is saved from cachedFiles at the visible page index, where its load
+                // put it.
                 MediaStore.Images.Media.insertImage(activity.getContentResolver(),
                         cachedFiles.get(currentIndex).getAbsolutePath(),
                         cachedFiles.get(currentIndex).getName(),
@@ -149,6 +152,7 @@ public class ScaleImageDialog {
         pagerAdapter = new ScaleImagePagerAdapter(pageViews, dialog);
 
         if (mode == 0) {
+            List<File> files = cachedFiles;
             for (String s : pictureUrls) {
                 FrameLayout layout = (FrameLayout) activity.getLayoutInflater()
                         .inflate(R.layout.view_scale_image, null);
@@ -158,15 +162,16 @@ public class ScaleImageDialog {
                 // The page is added before its image loads, so page order always follows URL order
                 // even though images arrive later.
                 pageViews.add(layout);
+                int index = pageViews.size() - 1;
 
                 // The loader may block, so it runs off the main thread. setImage is posted back
                 // with runOnUiThread because views may only be touched on the UI thread.
                 BackgroundExecutor.getExecutor().execute(() -> {
                     try {
                         File file = fileLoader.load(s, activity);
-                        // This runs on the executor thread. Its single thread runs loads one at a
-                        // time in submit order, so cached files are appended in URL order.
-                        cachedFiles.add(file);
+                        // This runs on the executor thread. The file goes in at its page's index,
+                        // in the list of the setImages call that this page was made for.
+                        files.set(index, file);
                         activity.runOnUiThread(() -> imageView.setImage(ImageSource
                                 .uri(Uri.fromFile(file))));
                     } catch (Exception e) {
@@ -194,7 +199,7 @@ public class ScaleImageDialog {
 
     /**
      * The URLs are copied, so later changes to the caller's list do not affect the dialog. This
-     * also switches to network mode and clears files cached by an earlier call.
+     * also switches to network mode and starts a new list of cached files, one entry per URL.
      */
     public void setImages(List<String> pictureUrls, int startPosition) {
         if (this.pictureUrls == null) {
@@ -206,15 +211,13 @@ public class ScaleImageDialog {
         mode = 0;
         deleteButton.setVisibility(View.GONE);
 
-        if (cachedFiles == null) {
-            cachedFiles = new ArrayList<>();
-        } else {
-            cachedFiles.clear();
-        }
+        cachedFiles = Collections.synchronizedList(
+                new ArrayList<>(Collections.nCopies(pictureUrls.size(), (File) null)));
 
-        // The counter is written here because onPageSelected may not fire when the start page is
-        // already current, e.g. startPosition 0.
+        // The counter and currentIndex are written here because onPageSelected may not fire when
+        // the start page is already current, e.g. startPosition 0.
         this.startPosition = startPosition;
+        currentIndex = startPosition;
         String content = String.valueOf(startPosition + 1) + "/" +
                 String.valueOf(pictureUrls.size());
         countView.setText(content);

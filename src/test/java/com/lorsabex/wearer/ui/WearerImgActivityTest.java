@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Server;
 import backend.Store;
 
-/** A wearer's photos: one picked from the album is uploaded and kept, opened full size (one that can't be had stays blank); deleting it removes it. */
+/** A wearer's photos: one picked from the album is uploaded and kept, opened full size (one that can't be had stays blank, and saving it saves nothing); deleting it removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WearerImgActivityTest {
 
@@ -72,17 +73,25 @@ public class WearerImgActivityTest {
         }
         assertTrue(info.findViewById(R.id.lin_photo).isShown());
 
-        synchronized (Server.LOCK) {   // a bad address: nothing answers there, so the full-size picture can't be had
+        Store.Image copy = new Store.Image();
+        synchronized (Server.LOCK) {   // a bad address: nothing answers there, so the first full-size picture can't be had; a second one can
+            copy.img = images.get(0).img;
             images.get(0).img = "http://127.0.0.1:1/face.png";
+            images.add(copy);
         }
         WearerInfoActivity again = Robolectric.buildActivity(WearerInfoActivity.class,
                 new Intent(app, WearerInfoActivity.class).putExtra("id", wearerId)).setup().get();
         Screens.waitUntil(() -> again.findViewById(R.id.lin_photo).isShown());
-        Ui.tap(((ViewGroup) again.findViewById(R.id.contentImg)).getChildAt(0).findViewById(R.id.img));
-        Future<?> loaded = ImageLoads.queued();
-        Screens.waitUntil(loaded::isDone);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup row = again.findViewById(R.id.contentImg);
+        Dialog viewer = openPhoto(row, 1);
+        Ui.tap(viewer.findViewById(R.id.scale_image_close));
+        assertEquals(viewer, openPhoto(row, 0));   // reopened at the picture that can't be had: there is nothing to save
+        Ui.tap(viewer.findViewById(R.id.scale_image_save));
+        assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
+        assertTrue(viewer.isShowing());
+        synchronized (Server.LOCK) {
+            images.remove(copy);
+        }
 
         Ui.tap(photos.findViewById(R.id.closeHeadImg));
         Screens.waitUntil(() -> !photos.findViewById(R.id.headImg).isShown());
@@ -90,5 +99,14 @@ public class WearerImgActivityTest {
             assertTrue(images.isEmpty());
         }
         assertFalse(info.findViewById(R.id.lin_photo).isShown());
+    }
+
+    /** Taps the photo at the given place in the wearer's row and waits until the full-size viewer has loaded its pictures. */
+    private static Dialog openPhoto(ViewGroup row, int place) {
+        Ui.tap(row.getChildAt(place).findViewById(R.id.img));
+        Future<?> loaded = ImageLoads.queued();
+        Screens.waitUntil(loaded::isDone);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 }
