@@ -334,8 +334,8 @@ public class ReportAlertActivtity extends Activity {
                     @Override
                     public void onError(Throwable t) {
                         // Transport failures and timeouts toast and close. An ApiException with
-                        // code _999 closes with the server's message, and other codes go to
-                        // handleResultCode. Any other throwable leaves the current view as is.
+                        // code _10000 goes to handleResultCode, and any other code closes with the
+                        // server's message. Any other throwable leaves the current view as is.
                         if (t instanceof HttpException
                                 || t instanceof SocketTimeoutException
                                 || t instanceof ConnectException
@@ -343,7 +343,7 @@ public class ReportAlertActivtity extends Activity {
                             showNetworkError();
                         } else if (t instanceof ApiException) {
                             ApiException e = (ApiException) t;
-                            if (e.getCode() == DataCode._999.key()) {
+                            if (e.getCode() != DataCode._10000.key()) {
                                 handleErrorMessage(t.getLocalizedMessage());
                             } else {
                                 handleResultCode(e.getCode());

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Band;
+import backend.Server;
 
 /** The home tab: the index with wearer, banner, tiles and band status; a tile's reading; the report popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +77,17 @@ public class MainFragmentTest {
         assertEquals("网络异常", ((TextView) main.findViewById(R.id.servererror_txt)).getText().toString());
         Screens.click(main, R.id.servererror_button);
         assertTrue(main.findViewById(R.id.servererror_txt).isShown());
+    }
+
+    /** A refusal other than no data, such as a lapsed login, closes the report popup with the server's message. */
+    @Test
+    public void theReportPopupClosesWhenTheLoginHasLapsed() {
+        BoundBand.withService(app, "13750000004", "865100000000004");
+        synchronized (Server.LOCK) {
+            Server.state().tokens.remove(app.getToken());
+        }
+        ReportAlertActivtity report = Robolectric.buildActivity(ReportAlertActivtity.class).setup().get();
+        Screens.waitUntil(report::isFinishing);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }
