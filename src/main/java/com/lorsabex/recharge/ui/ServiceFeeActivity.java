@@ -245,10 +245,11 @@ public class ServiceFeeActivity extends BaseMvpActivity<RechargePresenter> imple
     @Override
     public void showGoods(List<Good> goods) {
         // The first card is selected by default, and the total shows its price for the quantity
-        // chosen so far. An empty list makes get(0) throw.
+        // chosen so far. An empty list selects nothing.
         this.goods = goods;
         adapter = new GoodsAdapter(ServiceFeeActivity.this, this.goods);
         listView.setAdapter(adapter);
+        if (this.goods.isEmpty()) return;
         selectedGood = this.goods.get(0);
         adapter.setSelected(0);
         goodsId = selectedGood.getId();
