@@ -52,7 +52,8 @@ public class CountdownBindPresenter extends BasePresenter<CountdownBindContract.
     }
 
     /**
-     * Unlike BinderPresenterImpl.checkMember, completion of the check starts nothing here.
+     * Unlike BinderPresenterImpl.checkMember, a message from the check starts the countdown too,
+     * after the view has shown it.
      */
     public void checkMember(String wearerId, String phone) {
         BinderParam param = new BinderParam();
@@ -64,12 +65,14 @@ public class CountdownBindPresenter extends BasePresenter<CountdownBindContract.
                 .subscribeWith(new ApiCompletableObserver(view) {
                     @Override
                     public void onError(String message) {
-                        //the countdown starts when the check reports a message, not on completion
+                        //the countdown starts when the check reports a message, as on completion
+                        super.onError(message);
                         startCountdown();
                     }
 
                     @Override
                     public void onComplete() {
+                        startCountdown();
                     }
                 })
         );

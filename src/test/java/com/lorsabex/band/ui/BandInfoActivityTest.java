@@ -227,6 +227,7 @@ public class BandInfoActivityTest {
         RegBinderActivity reg = Screens.next(check, RegBinderActivity.class);
         assertFalse(reg.findViewById(R.id.rel_confirm).isClickable());
         resendTheCode(reg, clock);
+        assertTrue(Screens.texts(reg).contains("验证码已重新发送"));
         Ui.type(reg, R.id.code, Server.lastSmsCode("13911000094"));
         Ui.type(reg, R.id.pwd, "qwe123");
         Ui.type(reg, R.id.againpwd, "qwe124");
